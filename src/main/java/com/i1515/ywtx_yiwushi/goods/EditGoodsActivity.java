@@ -1314,7 +1314,7 @@ public class EditGoodsActivity extends AppCompatActivity implements AdapterView.
         LogUtil.Logi(simpleName, "上传视频文件的大小" + file.length());
         LogUtil.Logi("视频上传", "开始了");
         OkHttpUtils.post().
-                url("http://203.0.113.10/imgupload/barter/VideoUpload").addFile("file", fileName, file).headers(WelcomeActivity.headMap).build()
+                url(ClientUtil.host("http://203.0.113.10/imgupload/barter/VideoUpload")).addFile("file", fileName, file).headers(WelcomeActivity.headMap).build()
                 .execute(new Callback() {
                     @Override
                     public Object parseNetworkResponse(Response response, int id) throws Exception {

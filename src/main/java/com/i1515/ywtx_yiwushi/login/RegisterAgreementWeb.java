@@ -24,6 +24,7 @@ import android.widget.TextView;
 
 import com.i1515.ywtx_yiwushi.R;
 import com.i1515.ywtx_yiwushi.mine.QRCodeActivity;
+import com.i1515.ywtx_yiwushi.utils.ClientUtil;
 import com.i1515.ywtx_yiwushi.utils.LogUtil;
 import com.i1515.ywtx_yiwushi.utils.PrefUtils;
 import com.i1515.ywtx_yiwushi.utils.ToastUtils;
@@ -72,7 +73,7 @@ public class RegisterAgreementWeb extends AppCompatActivity implements View.OnCl
                 showUrl = http;
             } else {
                 tv_title.setText("服务协议");
-                showUrl = "http://203.0.113.10/web/protocol/regist";
+                showUrl = ClientUtil.host("http://203.0.113.10/web/protocol/regist");
             }
         }
         wb_customerWeb.loadUrl(showUrl);
@@ -139,10 +140,10 @@ public class RegisterAgreementWeb extends AppCompatActivity implements View.OnCl
     }
 
     private void initView(String userId) {
-        urls.add("http://www.app-host.example/banner/barter/chooseUs");
-        urls.add("http://www.app-host.example/banner/barter/shareOther");
-        urls.add("http://www.app-host.example/banner/barter/times");
-        urls.add("http://m.app-host.example/download/toPromise");
+        urls.add(ClientUtil.host("http://www.app-host.example/banner/barter/chooseUs"));
+        urls.add(ClientUtil.host("http://www.app-host.example/banner/barter/shareOther"));
+        urls.add(ClientUtil.host("http://www.app-host.example/banner/barter/times"));
+        urls.add(ClientUtil.host("http://m.app-host.example/download/toPromise"));
         ImageView iv_setting_fanhui = (ImageView) findViewById(R.id.iv_setting_fanhui);
         wb_customerWeb = (WebView) findViewById(R.id.wb_customerWeb);
         tv_title = (TextView) findViewById(R.id.tv_title);

@@ -1775,7 +1775,7 @@ public class ReleaseGoodsActivity extends BaseActivity implements AdapterView.On
     private void uploadVideo(String fileName, File file, final int position, final boolean tryagain) {
         LogUtil.Logi(simpleName, "上传视频文件的大小" + file.length());
         //上传视频
-        String url = "http://203.0.113.1/imgupload/barter/VideoUpload";
+        String url = ClientUtil.host("http://203.0.113.1/imgupload/barter/VideoUpload");
         LogUtil.Logi("视频上传", "开始了");
         OkHttpUtils
                 .post()

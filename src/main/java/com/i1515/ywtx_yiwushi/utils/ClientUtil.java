@@ -4,8 +4,8 @@ import android.text.TextUtils;
 
 public class ClientUtil {
     //服务器地址
-    private static final String SERVICE_DOMAIN = "http://www.app-service.example/dapi/";
-    private static final String SERVICE_H5 = "http://m.app-service.example";
+    private static final String SERVICE_DOMAIN = host("http://www.app-service.example/dapi/");
+    private static final String SERVICE_H5 = host("http://m.app-service.example");
     //------------------用户管理相关URL--------------------
 
     //业务服务器完成注册
@@ -46,7 +46,7 @@ public class ClientUtil {
     //上传图片
     public static final String UPLOAD_IMG_URL =  SERVICE_DOMAIN+"/item/uploadImg";
     //上传视频
-    public static final String UPLOAD_VIDEO_URL =  "http://203.0.113.11/imgupload/barter/VideoUpload";
+    public static final String UPLOAD_VIDEO_URL =  host("http://203.0.113.11/imgupload/barter/VideoUpload");
     //获取版本最新信息
     static final String GET_NEW_VERSION_URL =  SERVICE_DOMAIN+"/user/getNewVersion";
     //获取消息列表
@@ -135,11 +135,17 @@ public class ClientUtil {
     /**
      * 注册协议页面
      */
-    public static final String REGISTER_WEB_URL = "http://203.0.113.10/web/protocol/regist";
+    public static final String REGISTER_WEB_URL = host("http://203.0.113.10/web/protocol/regist");
     /**
      * 通过alias向单个用户发送极光推送
      */
-    public static final String SEND_JPUSH_URL = "http://203.0.113.10/jpush/sendToAlias";
+    public static final String SEND_JPUSH_URL = host("http://203.0.113.10/jpush/sendToAlias");
+
+    //系统属性 ywtx.server（如 http://127.0.0.1:8080）替换服务器地址的协议和主机
+    public static String host(String url) {
+        String server = System.getProperty("ywtx.server");
+        return server == null || server.isEmpty() ? url : url.replaceFirst("^https?://[^/]+", server);
+    }
 
     /**
      * 登录后获取的token

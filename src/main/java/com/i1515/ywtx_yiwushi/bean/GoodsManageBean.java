@@ -1,0 +1,67 @@
+package com.i1515.ywtx_yiwushi.bean;
+
+import java.util.List;
+
+public class GoodsManageBean {
+    private String code;
+    private String msg;
+    private ContentBean content;
+
+    public String getCode() {
+        return code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public ContentBean getContent() {
+        return content;
+    }
+
+    public static class ContentBean {
+        private String isLastPage;
+        private List<ItemModelListBean> itemModelList;
+
+        public String getIsLastPage() {
+            return isLastPage;
+        }
+
+        public List<ItemModelListBean> getItemModelList() {
+            return itemModelList;
+        }
+
+        public static class ItemModelListBean {
+            private String itemId;
+            private String name;
+            private String price;
+            private String demandName;
+            private String defaultImg;
+            private String status;
+
+            public String getItemId() {
+                return itemId;
+            }
+
+            public String getName() {
+                return name;
+            }
+
+            public String getPrice() {
+                return price;
+            }
+
+            public String getDemandName() {
+                return demandName;
+            }
+
+            public String getDefaultImg() {
+                return defaultImg;
+            }
+
+            public String getStatus() {
+                return status;
+            }
+        }
+    }
+}

@@ -1,0 +1,16 @@
+// Stand-in for tungdx mediapicker's MediaItem: one picked media file.
+package vn.tungdx.mediapicker;
+
+import java.io.Serializable;
+
+public class MediaItem implements Serializable {
+    private final String path;
+
+    public MediaItem(String path) {
+        this.path = path;
+    }
+
+    public String getPath() {
+        return path;
+    }
+}
