@@ -13,19 +13,25 @@ import com.i1515.ywtx_yiwushi.bean.HomeAdvertBean;
 import java.util.ArrayList;
 
 /**
- * Empty-state list: a single "暂无活动" row, whatever the (empty) list holds.
+ * Empty-state list: a single row ("暂无活动" here), whatever the (empty) list holds.
  */
 public class NoAdvertAdapter extends RecyclerView.Adapter {
     private Context mContext;
+    private String text;
 
     public NoAdvertAdapter(ArrayList<HomeAdvertBean.ContentBean.AdvertListBean> datas, Context context) {
+        this(context, "暂无活动");
+    }
+
+    protected NoAdvertAdapter(Context context, String text) {
         mContext = context;
+        this.text = text;
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.item_empty_state, parent, false);
-        ((TextView) view.findViewById(R.id.tv_empty_state)).setText("暂无活动");
+        ((TextView) view.findViewById(R.id.tv_empty_state)).setText(text);
         return new RecyclerView.ViewHolder(view) {
         };
     }
