@@ -500,7 +500,6 @@ public class GoodsHomeFragment extends BaseFragment implements BGARefreshLayout.
                 getAdvertList("" + pageIndexNumb, "");
             } else {
                 isLoadingMore = true;
-                pageIndexNumb++;
                 getAdvertList("" + pageIndexNumb, "");
             }
         }

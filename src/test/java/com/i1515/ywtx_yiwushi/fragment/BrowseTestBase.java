@@ -1,0 +1,91 @@
+package com.i1515.ywtx_yiwushi.fragment;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+
+import com.i1515.ywtx_yiwushi.AppTestBase;
+import com.i1515.ywtx_yiwushi.launch.HomeActivity;
+import com.i1515.ywtx_yiwushi.launch.MyApplication;
+import com.i1515.ywtx_yiwushi.utils.PrefUtils;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Map;
+
+/** Browse tests: a logged-in user the way LoginActivity leaves one, goods in the store, the home screen and its tabs. */
+public abstract class BrowseTestBase extends AppTestBase {
+    private static int phones = 0;
+
+    /** Registers a user in the store and sets the prefs and state LoginActivity sets after login. */
+    public static Map<String, Object> login(String isAuthen) {
+        String phone = "1390000" + String.format("%04d", ++phones);
+        Map<String, Object> u = server.add("users", "userId", "u" + phone, "loginId", phone, "password", "x", "parentId", "",
+                "name", "", "realName", "", "image", "", "isAuthen", isAuthen, "companyNumber", "");
+        MyApplication.isVisiter = true;
+        MyApplication.user_id = (String) u.get("userId");
+        PrefUtils.putString(RuntimeEnvironment.getApplication(), "userId", MyApplication.user_id);
+        PrefUtils.putString(RuntimeEnvironment.getApplication(), "isAuthen", isAuthen);
+        PrefUtils.putString(RuntimeEnvironment.getApplication(), "companyNumber", "");
+        return u;
+    }
+
+    public static void guest() {
+        MyApplication.isVisiter = false;
+        MyApplication.user_id = "";
+    }
+
+    /** An item on sale: name, price, category (1st level id), owner, status. */
+    public static Map<String, Object> item(String name, String price, String category, String owner, String status) {
+        return server.add("items", "itemId", "i" + System.nanoTime(), "name", name, "price", price, "status", status, "userId", owner,
+                "itemCategoryId1", category, "itemCategoryId2", "", "itemCategoryId3", "", "demandId", "", "demandName", "",
+                "mainImgUrl", "/img/" + name + ".png", "imgUrlList", new ArrayList<>(), "videoUrlList", new ArrayList<>(),
+                "browseNum", "0", "mobileDesc", name + "说明", "unitId", "1", "cityId", "110100");
+    }
+
+    /** HomeActivity as WelcomeActivity starts it, on the given tab. */
+    public static HomeActivity home(int tab, int tabViewId) throws Exception {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, new Intent().putExtra("from", true)).setup().get();
+        home.findViewById(tabViewId).performClick();
+        waitFor(() -> tab(home, tab) != null && tab(home, tab).isVisible());
+        return home;
+    }
+
+    public static Fragment tab(Activity home, int i) {
+        return ((FragmentActivity) home).getSupportFragmentManager().findFragmentByTag("tab" + i);
+    }
+
+    /** Lays the list out tall enough to bind every row. */
+    public static RecyclerView rows(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 20000);
+        return list;
+    }
+
+    public static void click(RecyclerView list, int position) {
+        rows(list).findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+
+    /** Starts the activity an intent names, the way the system would. */
+    public static Activity open(Intent next) throws Exception {
+        Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
+        return Robolectric.buildActivity(type, next).setup().get();
+    }
+
+    /** A click, then the main looper runs (ButterKnife takes no second click before that). */
+    public static void tap(View v) throws Exception {
+        v.performClick();
+        waitFor(() -> true);
+    }
+
+    public static boolean has(String text, String... parts) {
+        return Arrays.stream(parts).allMatch(text::contains);
+    }
+}
