@@ -205,12 +205,12 @@ public class GoodsFragmentNew extends BaseFragment implements BGARefreshLayout.B
                 keyWord = goodsType.get(position).getName();
                 minPrice = "";
                 maxPrice = "";
-                // Position 0 queries by matchType "2" and the logged-in user id with no category.
-                // Every other position queries by that entry's category id and clears the user
-                // filter.
-                if (position == 0) {
+                // For a logged-in user, position 0 ("我要换的") queries by matchType "2" and the user id
+                // with no category. Every other position queries by that entry's category id and
+                // clears the user filter.
+                if (position == 0 && MyApplication.isVisiter) {
                     mMatchType = "2";
-                    mUserId = LoginActivity.userId;
+                    mUserId = PrefUtils.getString(mContext, "userId");
                     mItemCategoryId = "";
                 } else {
                     mMatchType = "";
@@ -238,9 +238,9 @@ public class GoodsFragmentNew extends BaseFragment implements BGARefreshLayout.B
                 keyWord = goodsType.get(position).getName();
                 minPrice = "";
                 maxPrice = "";
-                if (position == 0) {
+                if (position == 0 && MyApplication.isVisiter) {
                     mMatchType = "2";
-                    mUserId = LoginActivity.userId;
+                    mUserId = PrefUtils.getString(mContext, "userId");
                     mItemCategoryId = "";
                 } else {
                     mMatchType = "";
@@ -368,7 +368,7 @@ public class GoodsFragmentNew extends BaseFragment implements BGARefreshLayout.B
         // Asks for at most one unread message; the only concern is whether any exist.
         OkHttpUtils.post()
                 .url(ClientUtil.GET_NEWS_LIST_URL)
-                .addParams("parentId", LoginActivity.userId)
+                .addParams("parentId", PrefUtils.getString(mContext, "userId"))
                 .addParams("pageIndex", "0")
                 .addParams("isRead", "0")
                 .addParams("pageSize", "1")
@@ -763,7 +763,7 @@ public class GoodsFragmentNew extends BaseFragment implements BGARefreshLayout.B
                                                 public void onClick(View v) {
                                                     int i = title_content.indexOf(t.getText().toString());
                                                     Intent intent = new Intent(getActivity(), GoodsDetailsActivity.class);
-                                                    intent.putExtra("itemId", goodsListBean.getContent().getItemList().get(i).getItemId());
+                                                    intent.putExtra("itemId", mDatas.get(i).getItemId());
                                                     startActivity(intent);
                                                 }
                                             });
@@ -951,7 +951,7 @@ public class GoodsFragmentNew extends BaseFragment implements BGARefreshLayout.B
         if (MyApplication.isVisiter) {
             if (position == 0) {
                 mMatchType = "2";
-                mUserId = LoginActivity.userId;
+                mUserId = PrefUtils.getString(mContext, "userId");
                 mItemCategoryId = "";
             } else {
                 mMatchType = "";

@@ -168,6 +168,8 @@ public class VerticalScrollView extends ScrollView {
      */
     public void setTabAdapter(TabAdapter tabAdapter) {
         this.mTabAdapter = tabAdapter;
+        // 新数据可能更短，从第一个真实条目重新开始
+        this.curIndex = 1;
         this.notifyDataSetChanged();
     }
 

@@ -85,6 +85,20 @@ public abstract class BrowseTestBase extends AppTestBase {
         waitFor(() -> true);
     }
 
+    /** The first shown view under root whose text is the given one. */
+    public static View find(View root, String text) {
+        if (root instanceof android.widget.TextView && text.equals(((android.widget.TextView) root).getText().toString())) {
+            return root;
+        }
+        for (int i = 0; root instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+            View found = find(((android.view.ViewGroup) root).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
     public static boolean has(String text, String... parts) {
         return Arrays.stream(parts).allMatch(text::contains);
     }
