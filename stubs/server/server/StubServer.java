@@ -307,6 +307,15 @@ public class StubServer {
         }
         for (Map.Entry<String, Object> e : seed.entrySet())
             for (Object o : (List<?>) e.getValue()) flat(e.getKey(), cast(o), "0");
+        // each version's package file, served at its url
+        for (Map<String, Object> v : table("versions")) {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            try (java.util.zip.ZipOutputStream zip = new java.util.zip.ZipOutputStream(out)) {
+                zip.putNextEntry(new java.util.zip.ZipEntry("AndroidManifest.xml"));
+                zip.write("<manifest package=\"com.i1515.ywtx_yiwushi\"/>".getBytes(StandardCharsets.UTF_8));
+            }
+            files.put(s(v, "url").substring(s(v, "url").lastIndexOf('/') + 1), out.toByteArray());
+        }
     }
 
     private void flat(String table, Map<String, Object> row, String father) {
