@@ -2,30 +2,20 @@ package com.i1515.ywtx_yiwushi.fragment;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.support.v4.app.Fragment;
+import android.support.v4.app.*;
 import android.view.View;
-import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
-
 import com.i1515.ywtx_yiwushi.AppTestBase;
-import com.i1515.ywtx_yiwushi.launch.HomeActivity;
-import com.i1515.ywtx_yiwushi.launch.MyApplication;
+import com.i1515.ywtx_yiwushi.launch.*;
 import com.i1515.ywtx_yiwushi.utils.PrefUtils;
-
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
-
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.Map;
+import org.robolectric.*;
+import java.util.*;
 
 /** Browse tests: a logged-in user the way LoginActivity leaves one, goods in the store, the home screen and its tabs. */
 public abstract class BrowseTestBase extends AppTestBase {
-    private static int phones = 0;
-
     /** Registers a user in the store and sets the prefs and state LoginActivity sets after login. */
     public static Map<String, Object> login(String isAuthen) {
-        String phone = "1390000" + String.format("%04d", ++phones);
+        String phone = String.format("139%08d", System.nanoTime() % 100000000);
         Map<String, Object> u = server.add("users", "userId", "u" + phone, "loginId", phone, "password", "x", "parentId", "",
                 "name", "", "realName", "", "image", "", "isAuthen", isAuthen, "companyNumber", "");
         MyApplication.isVisiter = true;

@@ -4,25 +4,15 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Parcel;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
-import android.view.ViewGroup;
+import android.view.*;
 import android.widget.EditText;
-
 import com.i1515.ywtx_yiwushi.R;
 import com.i1515.ywtx_yiwushi.launch.HomeActivity;
-
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
-
-import java.util.ArrayList;
-import java.util.List;
-import java.util.Map;
-
+import java.util.*;
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
-
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 public class GoodsTabTest extends BrowseTestBase {

@@ -4,24 +4,14 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
-import android.view.ViewGroup;
-
+import android.view.*;
 import com.i1515.ywtx_yiwushi.R;
 import com.i1515.ywtx_yiwushi.launch.HomeActivity;
-
 import org.junit.Test;
-import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowToast;
-
-import java.util.ArrayList;
-import java.util.List;
-import java.util.Map;
-
+import org.robolectric.shadows.*;
+import java.util.*;
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
-
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 public class HomeTabTest extends BrowseTestBase {
@@ -31,8 +21,9 @@ public class HomeTabTest extends BrowseTestBase {
     }
 
     /** Taps the banner page on show and returns the page it opened. */
-    private static Intent tapBanner(Activity home, View tab) {
+    private static Intent tapBanner(Activity home, View tab) throws Exception {
         ViewPager pager = (ViewPager) ((ViewGroup) tab.findViewById(R.id.banner)).getChildAt(0);
+        waitFor(() -> pager.getChildCount() > 0);
         pager.getChildAt(0).performClick();
         return next(home);
     }
@@ -76,8 +67,6 @@ public class HomeTabTest extends BrowseTestBase {
         try {
             guest();
             HomeActivity home = home(0, R.id.tv_tab_home);
-            waitFor(() -> true);
-            idleFor(100);
             Intent page = tapBanner(home, tab(home, 0).getView());
             assertEquals(null, page.getStringExtra("http"));
             assertTrue(page.getIntExtra("position", -1) >= 0);

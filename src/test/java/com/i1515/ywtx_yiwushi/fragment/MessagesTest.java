@@ -4,22 +4,16 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-
 import com.i1515.ywtx_yiwushi.R;
 import com.i1515.ywtx_yiwushi.jpush.MyReceiver;
 import com.i1515.ywtx_yiwushi.launch.HomeActivity;
 import com.i1515.ywtx_yiwushi.utils.MessageUtil;
-
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
-
 import java.util.Map;
-
 import cn.jpush.android.api.JPushInterface;
-
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 public class MessagesTest extends BrowseTestBase {

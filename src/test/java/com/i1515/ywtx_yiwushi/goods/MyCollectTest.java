@@ -3,24 +3,14 @@ package com.i1515.ywtx_yiwushi.goods;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-
 import com.i1515.ywtx_yiwushi.R;
 import com.i1515.ywtx_yiwushi.fragment.BrowseTestBase;
-
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowToast;
-
-import java.util.ArrayList;
-import java.util.List;
-import java.util.Map;
-
+import org.robolectric.shadows.*;
+import java.util.*;
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
-
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 public class MyCollectTest extends BrowseTestBase {

@@ -3,30 +3,18 @@ package com.i1515.ywtx_yiwushi.goods;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
-import android.view.View;
+import android.view.*;
 import android.view.inputmethod.EditorInfo;
-import android.widget.EditText;
-import android.widget.ListView;
-
+import android.widget.*;
 import com.i1515.ywtx_yiwushi.R;
 import com.i1515.ywtx_yiwushi.fragment.BrowseTestBase;
 import com.i1515.ywtx_yiwushi.utils.PrefUtils;
-
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
-
-import java.util.ArrayList;
-import java.util.List;
-import java.util.Map;
-
+import java.util.*;
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
-
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 public class SearchTest extends BrowseTestBase {
