@@ -13,7 +13,6 @@ import java.util.*;
 
 /** Browse tests: a logged-in user the way LoginActivity leaves one, goods in the store, the home screen and its tabs. */
 public abstract class BrowseTestBase extends AppTestBase {
-    /** Registers a user in the store and sets the prefs and state LoginActivity sets after login. */
     public static Map<String, Object> login(String isAuthen) {
         String phone = String.format("139%08d", System.nanoTime() % 100000000);
         Map<String, Object> u = server.add("users", "userId", "u" + phone, "loginId", phone, "password", "x", "parentId", "",
@@ -31,7 +30,6 @@ public abstract class BrowseTestBase extends AppTestBase {
         MyApplication.user_id = "";
     }
 
-    /** An item on sale: name, price, category (1st level id), owner, status. */
     public static Map<String, Object> item(String name, String price, String category, String owner, String status) {
         return server.add("items", "itemId", "i" + System.nanoTime(), "name", name, "price", price, "status", status, "userId", owner,
                 "itemCategoryId1", category, "itemCategoryId2", "", "itemCategoryId3", "", "demandId", "", "demandName", "",
@@ -39,7 +37,6 @@ public abstract class BrowseTestBase extends AppTestBase {
                 "browseNum", "0", "mobileDesc", name + "说明", "unitId", "1", "cityId", "110100");
     }
 
-    /** HomeActivity as WelcomeActivity starts it, on the given tab. */
     public static HomeActivity home(int tab, int tabViewId) throws Exception {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, new Intent().putExtra("from", true)).setup().get();
         home.findViewById(tabViewId).performClick();
@@ -51,7 +48,6 @@ public abstract class BrowseTestBase extends AppTestBase {
         return ((FragmentActivity) home).getSupportFragmentManager().findFragmentByTag("tab" + i);
     }
 
-    /** Lays the list out tall enough to bind every row. */
     public static RecyclerView rows(RecyclerView list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
@@ -63,19 +59,16 @@ public abstract class BrowseTestBase extends AppTestBase {
         rows(list).findViewHolderForAdapterPosition(position).itemView.performClick();
     }
 
-    /** Starts the activity an intent names, the way the system would. */
     public static Activity open(Intent next) throws Exception {
         Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
         return Robolectric.buildActivity(type, next).setup().get();
     }
 
-    /** A click, then the main looper runs (ButterKnife takes no second click before that). */
     public static void tap(View v) throws Exception {
         v.performClick();
         waitFor(() -> true);
     }
 
-    /** The first shown view under root whose text is the given one. */
     public static View find(View root, String text) {
         if (root instanceof android.widget.TextView && text.equals(((android.widget.TextView) root).getText().toString())) {
             return root;

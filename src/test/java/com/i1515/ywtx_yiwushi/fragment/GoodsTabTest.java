@@ -27,7 +27,6 @@ public class GoodsTabTest extends BrowseTestBase {
         tap(tab.findViewById(R.id.tv_ok));
     }
 
-    /** The intent as the system hands it over: its extras are copies. */
     private static Intent copy(Intent intent) {
         Parcel parcel = Parcel.obtain();
         intent.writeToParcel(parcel, 0);

@@ -20,7 +20,6 @@ public class HomeTabTest extends BrowseTestBase {
         return shadowOf(a).getNextStartedActivity();
     }
 
-    /** Taps the banner page on show and returns the page it opened. */
     private static Intent tapBanner(Activity home, View tab) throws Exception {
         ViewPager pager = (ViewPager) ((ViewGroup) tab.findViewById(R.id.banner)).getChildAt(0);
         waitFor(() -> pager.getChildCount() > 0);

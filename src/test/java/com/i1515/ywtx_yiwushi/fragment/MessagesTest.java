@@ -23,7 +23,6 @@ public class MessagesTest extends BrowseTestBase {
                 "description", description, "source", "", "isRead", "0", "phontoUrl", "");
     }
 
-    /** Taps message row i and returns the screen it asked for. */
     private static Intent openRow(Activity list, int i) throws Exception {
         RecyclerView rows = rows((RecyclerView) list.findViewById(R.id.recyclerview));
         tap(rows.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.ll_item_client_adapter));

@@ -19,9 +19,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class VersionUpdateTest extends AppTestBase {
 
-    /** The app as a user opens it again: welcome, then home, which asks for the version. */
+    private static android.app.Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
     private static Activity start() throws Exception {
-        PrefUtils.putBoolean(RuntimeEnvironment.getApplication(), "isFirst_enter", false);
+        PrefUtils.putBoolean(app(), "isFirst_enter", false);
         WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
         idleFor(1500);
         Activity home = follow(welcome);
@@ -33,15 +36,13 @@ public class VersionUpdateTest extends AppTestBase {
         return ShadowDialog.getLatestDialog().getWindow().getDecorView();
     }
 
-    /** What the device's package parser finds in the downloaded file: our package, signed as given. */
     private static File downloaded(String signer) {
         File apk = new File(Environment.getExternalStorageDirectory(), "ywtx_barter.apk");
         PackageInfo archive = new PackageInfo();
-        archive.packageName = RuntimeEnvironment.getApplication().getPackageName();
+        archive.packageName = app().getPackageName();
         archive.signatures = new Signature[]{new Signature(signer)};
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setPackageArchiveInfo(apk.getAbsolutePath(), archive);
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
-                .getInternalMutablePackageInfo(archive.packageName).signatures = new Signature[]{new Signature("0a0b")};
+        shadowOf(app().getPackageManager()).setPackageArchiveInfo(apk.getAbsolutePath(), archive);
+        shadowOf(app().getPackageManager()).getInternalMutablePackageInfo(archive.packageName).signatures = new Signature[]{new Signature("0a0b")};
         return apk;
     }
 
