@@ -1,4 +1,4 @@
-// Stand-in for JPush's JPushInterface: no push service here; broadcasts registration on init and accepts aliases.
+// Stand-in for JPush's JPushInterface: no push service here; broadcasts registration on init and keeps the alias set (prefs "jpush").
 package cn.jpush.android.api;
 
 import android.content.Context;
@@ -21,6 +21,7 @@ public class JPushInterface {
     }
 
     public static void setAliasAndTags(Context context, String alias, Set<String> tags, TagAliasCallback callback) {
+        context.getSharedPreferences("jpush", Context.MODE_PRIVATE).edit().putString("alias", alias).apply();
         callback.gotResult(0, alias, tags);
     }
 }
