@@ -5,7 +5,6 @@ import android.app.Dialog;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.i1515.ywtx_yiwushi.AppTestBase;
 import com.i1515.ywtx_yiwushi.R;
 
 import org.junit.Test;
@@ -18,7 +17,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-public class ApplyTest extends AppTestBase {
+public class ApplyTest extends AccountTestBase {
 
     private static Activity open() {
         Activity login = Robolectric.setupActivity(LoginActivity.class);
@@ -54,7 +53,7 @@ public class ApplyTest extends AppTestBase {
 
     @Test
     public void codeDialogsAndChecks() throws Exception {
-        Accounts.user("13800000202", "abc123", "1");
+        user("13800000202", "abc123", "1");
         Activity a = open();
         getCode(a, "13800000202");
         Dialog d = ShadowDialog.getLatestDialog();

@@ -1,22 +1,35 @@
 package com.i1515.ywtx_yiwushi.login;
 
 import android.content.Context;
+import android.os.Looper;
 
 import com.i1515.ywtx_yiwushi.AppTestBase;
 import com.i1515.ywtx_yiwushi.launch.MyApplication;
 import com.i1515.ywtx_yiwushi.utils.MD5Util;
 import com.i1515.ywtx_yiwushi.utils.PrefUtils;
 
+import org.junit.After;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.Map;
 
-/** Users for the account tests: stored as the stand-in's registration stores them, signed in as LoginActivity signs in. */
-public final class Accounts {
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Base of the account tests. Users are stored as the stand-in's registration stores them and signed in as LoginActivity signs
+ * in. After each test the main looper runs out, so that ButterKnife's click debouncing (a static flag, set again by a posted
+ * runnable) is not left off for the next test.
+ */
+public abstract class AccountTestBase extends AppTestBase {
+    @After
+    public void settle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     private static int next = 10000;
 
     public static Map<String, Object> user(String phone, String password, String agreed) {
-        return AppTestBase.server.add("users", "userId", "u" + (++next), "loginId", phone, "password", MD5Util.MD5(password),
+        return server.add("users", "userId", "u" + (++next), "loginId", phone, "password", MD5Util.MD5(password),
                 "parentId", "", "name", "", "realName", "", "image", "", "isAuthen", "1", "isAgreeProtocol", agreed,
                 "companyInfo", "义乌易物科技", "companyNumber", "", "userGender", "0", "birthday", "", "qq", "", "email", "",
                 "regionId", "", "level", "0");
