@@ -133,7 +133,6 @@ public class ForgetPsw_2Activity extends Activity implements View.OnClickListene
                 }
                 if (PhoneNumUtils.isPswNO(psw.getText().toString())){
                     setNewPawd(userPhone,pswCommmit,yanzhengmaCommmit);
-                    finish();
                 }else {
                     ToastUtils.Show(ForgetPsw_2Activity.this,"6-20位数字、字母或符号组合");
                 }
@@ -175,6 +174,7 @@ public class ForgetPsw_2Activity extends Activity implements View.OnClickListene
             public void onResponse(Object response, int id) {
                 if ("0".equals(setPwdBean.getCode())) {
                     ToastUtils.Show(mContext, "密码重置成功");
+                    finish();
                 } else {
                     ToastUtils.Show(mContext, setPwdBean.getMessage());
                 }
