@@ -413,14 +413,10 @@ public class ApplicationActivity extends BaseActivity {
     //调用系统的图片进行裁剪动作
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Codes 0, 1 and 2 run only on RESULT_OK. Code 10 checks its own result value 200. The
-        // switch below does not check resultCode: case 0 relies on data being non-null, and case
-        // 2000 relies on the cache file decoding.
+        // Codes 1 and 2 run only on RESULT_OK. Code 10 checks its own result value 200. The
+        // switch below does not check resultCode: case 0 (the gallery) relies on data being
+        // non-null, and case 2000 relies on the cache file decoding.
         if (resultCode == Activity.RESULT_OK) {//是否选择，没选择就不会继续
-            if (requestCode == 0) {  //相册不需要处理直接裁剪
-                Uri uri = data.getData();
-                photoZoom(uri);
-            }
             if (requestCode == 1) {
                 File picture = new File(Environment.getExternalStorageDirectory() + "/" + imageDir);
                 Uri uri = Uri.fromFile(picture);
@@ -646,8 +642,8 @@ public class ApplicationActivity extends BaseActivity {
         DatePicker picker = new DatePicker(this, 0);
 
         Log.i("TAG", "月份的显示：" + mMonth + "");
-        picker.setRangeStart(mYear, mMonth, mDay);// 起始日期
-        picker.setRangeEnd(1900, 1, 1); // 终止日期
+        picker.setRangeStart(1900, 1, 1);// 起始日期
+        picker.setRangeEnd(mYear, mMonth, mDay); // 终止日期
         picker.setOnDatePickListener(new DatePicker.OnYearMonthDayPickListener() {
 
             @Override
