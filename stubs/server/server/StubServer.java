@@ -466,6 +466,8 @@ public class StubServer {
         r("/user/startAuth", q -> {
             Map<String, Object> u = find("users", "userId", q.p("userId"));
             if (u == null) return fail("1", "用户不存在");
+            Map<String, Object> other = find("users", "idcard", q.p("idcard"));
+            if (other != null && other != u) return fail("1", "该身份证号已被认证");
             u.put("realName", q.p("name"));
             u.put("idcard", q.p("idcard"));
             u.put("isAuthen", "0");
