@@ -190,6 +190,7 @@ public class ClientActivity extends BaseActivity implements BGARefreshLayout.BGA
             mNewsList.clear();
             getNewsList("" + pageindex, "5");
         } else if (!TextUtils.isEmpty(source) && "client".equals(source)) {
+            pageindex = 0;
             mUserList.clear();
             getClientList("0");
         }
@@ -475,6 +476,8 @@ public class ClientActivity extends BaseActivity implements BGARefreshLayout.BGA
                                 clientAdapter.notifyDataSetChanged();
                             } else {
                                 if ("0".equals(pageIndex)) {
+                                    mUserList.clear();
+                                    clientAdapter.notifyDataSetChanged();
                                     rlDefault.setVisibility(View.VISIBLE);
                                     imgDefault.setImageResource(R.mipmap.no_client);
                                     tvDesc.setText("没有客户");

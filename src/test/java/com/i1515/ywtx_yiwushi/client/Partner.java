@@ -1,0 +1,75 @@
+package com.i1515.ywtx_yiwushi.client;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.i1515.ywtx_yiwushi.AppTestBase;
+import com.i1515.ywtx_yiwushi.R;
+import com.i1515.ywtx_yiwushi.launch.HomeActivity;
+import com.i1515.ywtx_yiwushi.launch.MyApplication;
+import com.i1515.ywtx_yiwushi.utils.PrefUtils;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.Map;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** A logged-in, authenticated partner on the server stand-in, and the Home tabs that lead to this screens. */
+public final class Partner {
+
+    /** A user on the server; extra key/value pairs override the defaults. */
+    public static Map<String, Object> user(String phone, String parentId, Object... more) {
+        Map<String, Object> u = AppTestBase.server.add("users", "userId", "U" + phone, "loginId", phone, "password", "", "parentId", parentId,
+                "name", "", "realName", "", "image", "", "isAuthen", "1", "level", "0", "email", "", "qq", "");
+        for (int i = 0; i < more.length; i += 2) u.put((String) more[i], more[i + 1]);
+        return u;
+    }
+
+    /** The state LoginActivity leaves after a login of an authenticated partner who agreed to the protocol. */
+    public static String logIn(String phone) {
+        String id = (String) user(phone, "", "isAuthen", "0").get("userId");
+        Context c = RuntimeEnvironment.getApplication();
+        PrefUtils.putString(c, "userId", id);
+        PrefUtils.putString(c, "isAuthen", "0");
+        PrefUtils.putString(c, "mobile", phone);
+        PrefUtils.putBoolean(c, "isLogin", true);
+        MyApplication.isVisiter = true;
+        MyApplication.user_id = id;
+        return id;
+    }
+
+    /** Opens Home, switches to the given tab and taps the row in it; returns the intent the row started. */
+    public static Intent tap(int tabId, int rowId) throws Exception {
+        Activity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.findViewById(tabId).performClick();
+        AppTestBase.waitFor(() -> true);
+        home.findViewById(rowId).performClick();
+        return shadowOf(home).getNextStartedActivity();
+    }
+
+    /** The screen a row of the Mine tab starts, created and resumed. */
+    public static <T extends Activity> ActivityController<T> fromMine(Class<T> type, int rowId) throws Exception {
+        Intent next = tap(R.id.tv_tab_mine, rowId);
+        assertEquals(type.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(type, next).setup();
+    }
+
+    public static int rows(View list) {
+        RecyclerView.Adapter a = ((RecyclerView) list).getAdapter();
+        return a == null ? 0 : a.getItemCount();
+    }
+
+    /** Lays out the list so its rows exist and returns row i's view. */
+    public static View row(View list, int i) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return ((RecyclerView) list).findViewHolderForAdapterPosition(i).itemView;
+    }
+}
