@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
 
 import com.i1515.ywtx_yiwushi.AppTestBase;
 import com.i1515.ywtx_yiwushi.R;
@@ -30,6 +31,18 @@ public final class Partner {
                 "name", "", "realName", "", "image", "", "isAuthen", "1", "level", "0", "email", "", "qq", "");
         for (int i = 0; i < more.length; i += 2) u.put((String) more[i], more[i + 1]);
         return u;
+    }
+
+    /** A customer of parentId who registered age days ago and, when validDays > 0, recharged 30 yuan then for validDays days. */
+    public static String member(String phone, String parentId, int age, int validDays, Object... more) {
+        Map<String, Object> u = user(phone, parentId, more);
+        long joined = (Long) u.get("createTime") - age * 86400000L;
+        u.put("createTime", joined);
+        if (validDays > 0) {
+            AppTestBase.server.add("payments", "userId", u.get("userId"), "beginTime", "" + joined,
+                    "endTime", "" + (joined + validDays * 86400000L), "price", "30", "level", u.get("level"));
+        }
+        return (String) u.get("userId");
     }
 
     /** The state LoginActivity leaves after a login of an authenticated partner who agreed to the protocol. */
@@ -59,6 +72,20 @@ public final class Partner {
         Intent next = tap(R.id.tv_tab_mine, rowId);
         assertEquals(type.getName(), next.getComponent().getClassName());
         return Robolectric.buildActivity(type, next).setup();
+    }
+
+    /** Clicks once the main looper has run, as ButterKnife takes only one click per frame. */
+    public static void click(View v) throws Exception {
+        AppTestBase.waitFor(() -> true);
+        v.performClick();
+    }
+
+    public static String text(Activity a, int id) {
+        return text(a.getWindow().getDecorView(), id);
+    }
+
+    public static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     public static int rows(View list) {
