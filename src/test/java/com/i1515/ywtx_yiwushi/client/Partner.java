@@ -17,7 +17,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.lang.reflect.Field;
 import java.util.Map;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -55,6 +58,14 @@ public final class Partner {
         PrefUtils.putBoolean(c, "isLogin", true);
         MyApplication.isVisiter = true;
         MyApplication.user_id = id;
+        try {
+            // ButterKnife re-opens its one-click-per-frame gate from a posted runnable, which a test ending right after a click leaves behind.
+            Field gate = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            gate.setAccessible(true);
+            gate.setBoolean(null, true);
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
         return id;
     }
 
