@@ -406,6 +406,21 @@ public class StubServer {
         return cast(o.get(side));
     }
 
+    /** A side of a barter order with its count of pieces and total value, from its products. */
+    private static Map<String, Object> totals(Map<String, Object> side) {
+        Map<String, Object> v = new LinkedHashMap<>(side);
+        int count = 0;
+        double amount = 0;
+        for (Object p : (List<?>) side.get("products")) {
+            int n = (int) num(s(cast(p), "changeNum"), 0);
+            count += n;
+            amount += n * num(s(cast(p), "price"), 0);
+        }
+        v.put("count", count);
+        v.put("amount", String.format("%.2f", amount));
+        return v;
+    }
+
     // ---------------- routes ----------------
 
     private void routes() {
@@ -800,10 +815,11 @@ public class StubServer {
         // barter orders
         r("/barterOrder/barterList", q -> {
             String me = q.p("userId");
+            // each side sees its own status: the order's status for the changeIn user, oppositeStatus for the other
             List<Map<String, Object>> l = where("barterOrders", o -> (me.equals(s(barterSide(o, "changeIn"), "userId")) || me.equals(s(barterSide(o, "changeOut"), "userId")))
-                    && ("0".equals(q.p("status")) || q.p("status").equals(s(o, "status"))));
+                    && ("0".equals(q.p("status")) || q.p("status").equals(s(o, me.equals(s(barterSide(o, "changeIn"), "userId")) ? "status" : "oppositeStatus"))));
             Collections.reverse(l);
-            Map<String, Object> c = paged(q, l, "list", o -> m("orderNo", s(o, "orderNo"), "changeIn", o.get("changeIn"), "changeOut", o.get("changeOut")), q.i("pageSize", 10));
+            Map<String, Object> c = paged(q, l, "list", o -> m("orderNo", s(o, "orderNo"), "changeIn", totals(barterSide(o, "changeIn")), "changeOut", totals(barterSide(o, "changeOut"))), q.i("pageSize", 10));
             return m("code", "0", "msg", "成功", "content", ((List<?>) c.get("list")).isEmpty() ? null : c);
         });
         r("/barterOrder/barterDetail", q -> {
@@ -814,6 +830,9 @@ public class StubServer {
                     "paymentStatus", "0", "receiverAddress", "", "oppReceiverAddress", "", "requestTime", "", "isCloser", "0",
                     "firstNewLogis", m("logisticsMsg", "", "logisticsTime", ""));
             c.putAll(o);
+            Map<String, Object> x = find("logistics", "orderNo", q.p("orderNo"));
+            List<?> track = x == null ? Collections.emptyList() : (List<?>) x.get("track");
+            if (!track.isEmpty()) c.put("firstNewLogis", m("logicNum", s(x, "logicNum"), "logisticsMsg", s(cast(track.get(0)), "status"), "logisticsTime", s(cast(track.get(0)), "time")));
             c.put("changOut", o.get("changeOut"));
             c.put("status", in ? s(o, "status") : s(o, "oppositeStatus"));
             c.put("oppositeStatus", in ? s(o, "oppositeStatus") : s(o, "status"));

@@ -128,8 +128,13 @@ public class OrderDetailNewBean {
         }
 
         public static class FirstNewLogisBean {
+            private String logicNum;
             private String logisticsMsg;
             private String logisticsTime;
+
+            public String getLogicNum() {
+                return logicNum;
+            }
 
             public String getLogisticsMsg() {
                 return logisticsMsg;

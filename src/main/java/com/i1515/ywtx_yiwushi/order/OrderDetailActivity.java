@@ -25,7 +25,6 @@ import com.i1515.ywtx_yiwushi.logistics.LogisticsDetailsActivity;
 import com.i1515.ywtx_yiwushi.utils.DateFormatUtil;
 import com.i1515.ywtx_yiwushi.utils.DouClickUtils;
 import com.i1515.ywtx_yiwushi.utils.LogUtil;
-import com.i1515.ywtx_yiwushi.utils.PrefUtils;
 import com.i1515.ywtx_yiwushi.utils.ToastUtils;
 import com.i1515.ywtx_yiwushi.view.AmountView;
 
@@ -117,6 +116,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
 
     private String orderNo;
     private String userId;
+    private String logicNum;
     private Context context;
 
     /**
@@ -167,12 +167,11 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
             case R.id.rl_logistics:
                 // 查看物流
                 if (DouClickUtils.isFastClick()) {
-                    // Logistics opens only when an order number was received. The userId sent with
-                    // it comes from preferences, not from this screen's intent.
+                    // Logistics opens only when an order number was received. It gets the shipment
+                    // number of the latest logistics entry, the extra that screen reads.
                     if ( !TextUtils.isEmpty(orderNo)){
                         Intent intent = new Intent(OrderDetailActivity.this, LogisticsDetailsActivity.class);
-                        intent.putExtra("userId",PrefUtils.getString(context,"userId"));
-                        intent.putExtra("orderNo",orderNo);
+                        intent.putExtra("logicNum",logicNum);
                         startActivity(intent);
                     }
 
@@ -276,6 +275,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
         if (TextUtils.isEmpty(firstNewLogis.getLogisticsMsg())) {
             rlLogistics.setVisibility(View.GONE);
         } else {
+            logicNum = firstNewLogis.getLogicNum();
             tvLogistics.setText(firstNewLogis.getLogisticsMsg());
             tvLogisticTime.setText(firstNewLogis.getLogisticsTime());
             rlLogistics.setVisibility(View.VISIBLE);
