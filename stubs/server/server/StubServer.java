@@ -406,6 +406,18 @@ public class StubServer {
         return cast(o.get(side));
     }
 
+    /** The order as a user sees it: changeIn, status and receiverAddress are that user's side (the stored order is the requester's). */
+    private Map<String, Object> asSeenBy(Map<String, Object> o, String userId) {
+        Map<String, Object> v = new LinkedHashMap<>(o);
+        if (!userId.equals(s(barterSide(o, "changeIn"), "userId"))) {
+            for (String[] k : new String[][]{{"changeIn", "changeOut"}, {"status", "oppositeStatus"}, {"receiverAddress", "oppReceiverAddress"}}) {
+                v.put(k[0], o.getOrDefault(k[1], ""));
+                v.put(k[1], o.getOrDefault(k[0], ""));
+            }
+        }
+        return v;
+    }
+
     /** A side of a barter order with its count of pieces and total value, from its products. */
     private static Map<String, Object> totals(Map<String, Object> side) {
         Map<String, Object> v = new LinkedHashMap<>(side);
@@ -815,11 +827,11 @@ public class StubServer {
         // barter orders
         r("/barterOrder/barterList", q -> {
             String me = q.p("userId");
-            // each side sees its own status: the order's status for the changeIn user, oppositeStatus for the other
             List<Map<String, Object>> l = where("barterOrders", o -> (me.equals(s(barterSide(o, "changeIn"), "userId")) || me.equals(s(barterSide(o, "changeOut"), "userId")))
-                    && ("0".equals(q.p("status")) || q.p("status").equals(s(o, me.equals(s(barterSide(o, "changeIn"), "userId")) ? "status" : "oppositeStatus"))));
+                    && ("0".equals(q.p("status")) || q.p("status").equals(s(asSeenBy(o, me), "status"))));
             Collections.reverse(l);
-            Map<String, Object> c = paged(q, l, "list", o -> m("orderNo", s(o, "orderNo"), "changeIn", totals(barterSide(o, "changeIn")), "changeOut", totals(barterSide(o, "changeOut"))), q.i("pageSize", 10));
+            Map<String, Object> c = paged(q, l, "list", o -> m("orderNo", s(o, "orderNo"), "changeIn", totals(barterSide(asSeenBy(o, me), "changeIn")),
+                    "changeOut", totals(barterSide(asSeenBy(o, me), "changeOut"))), q.i("pageSize", 10));
             return m("code", "0", "msg", "成功", "content", ((List<?>) c.get("list")).isEmpty() ? null : c);
         });
         r("/barterOrder/barterDetail", q -> {
@@ -829,13 +841,11 @@ public class StubServer {
             Map<String, Object> c = m("responseCountDown", "", "payCountDown", "", "deliverCountDown", "", "receiveCountDown", "",
                     "paymentStatus", "0", "receiverAddress", "", "oppReceiverAddress", "", "requestTime", "", "isCloser", "0",
                     "firstNewLogis", m("logisticsMsg", "", "logisticsTime", ""));
-            c.putAll(o);
+            c.putAll(asSeenBy(o, q.p("userId")));
             Map<String, Object> x = find("logistics", "orderNo", q.p("orderNo"));
             List<?> track = x == null ? Collections.emptyList() : (List<?>) x.get("track");
             if (!track.isEmpty()) c.put("firstNewLogis", m("logicNum", s(x, "logicNum"), "logisticsMsg", s(cast(track.get(0)), "status"), "logisticsTime", s(cast(track.get(0)), "time")));
-            c.put("changOut", o.get("changeOut"));
-            c.put("status", in ? s(o, "status") : s(o, "oppositeStatus"));
-            c.put("oppositeStatus", in ? s(o, "oppositeStatus") : s(o, "status"));
+            c.put("changOut", c.get("changeOut"));
             c.put("actionType", in ? "0" : "1");
             return ok("成功", c);
         });
