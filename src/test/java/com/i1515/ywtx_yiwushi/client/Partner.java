@@ -28,28 +28,25 @@ import static org.robolectric.Shadows.shadowOf;
 /** A logged-in, authenticated partner on the server stand-in, and the Home tabs that lead to this screens. */
 public final class Partner {
 
-    /** A user on the server; extra key/value pairs override the defaults. */
     public static Map<String, Object> user(String phone, String parentId, Object... more) {
         Map<String, Object> u = AppTestBase.server.add("users", "userId", "U" + phone, "loginId", phone, "password", "", "parentId", parentId,
-                "name", "", "realName", "", "image", "", "isAuthen", "1", "level", "0", "email", "", "qq", "");
+                "name", "", "isAuthen", "1", "level", "0");
         for (int i = 0; i < more.length; i += 2) u.put((String) more[i], more[i + 1]);
         return u;
     }
 
-    /** A customer of parentId who registered age days ago and, when validDays > 0, recharged 30 yuan then for validDays days. */
+    /** A customer who registered age days ago and, when validDays > 0, then recharged 30 yuan for validDays days. */
     public static String member(String phone, String parentId, int age, int validDays, Object... more) {
         Map<String, Object> u = user(phone, parentId, more);
         long joined = (Long) u.get("createTime") - age * 86400000L;
         u.put("createTime", joined);
-        if (validDays > 0) {
-            AppTestBase.server.add("payments", "userId", u.get("userId"), "beginTime", "" + joined,
-                    "endTime", "" + (joined + validDays * 86400000L), "price", "30", "level", u.get("level"));
-        }
+        if (validDays > 0) AppTestBase.server.add("payments", "userId", u.get("userId"), "beginTime", "" + joined,
+                "endTime", "" + (joined + validDays * 86400000L), "price", "30", "level", u.get("level"));
         return (String) u.get("userId");
     }
 
-    /** The state LoginActivity leaves after a login of an authenticated partner who agreed to the protocol. */
-    public static String logIn(String phone) {
+    /** The state LoginActivity leaves after an authenticated partner logs in and agrees to the protocol. */
+    public static String logIn(String phone) throws Exception {
         String id = (String) user(phone, "", "isAuthen", "0").get("userId");
         Context c = RuntimeEnvironment.getApplication();
         PrefUtils.putString(c, "userId", id);
@@ -58,18 +55,14 @@ public final class Partner {
         PrefUtils.putBoolean(c, "isLogin", true);
         MyApplication.isVisiter = true;
         MyApplication.user_id = id;
-        try {
-            // ButterKnife re-opens its one-click-per-frame gate from a posted runnable, which a test ending right after a click leaves behind.
-            Field gate = DebouncingOnClickListener.class.getDeclaredField("enabled");
-            gate.setAccessible(true);
-            gate.setBoolean(null, true);
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
+        // ButterKnife reopens its one-click-per-frame gate from a posted runnable, which a test ending right after a click leaves behind.
+        Field gate = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        gate.setAccessible(true);
+        gate.setBoolean(null, true);
         return id;
     }
 
-    /** Opens Home, switches to the given tab and taps the row in it; returns the intent the row started. */
+    /** Opens Home, switches to the tab and taps the row in it; returns the intent the row started. */
     public static Intent tap(int tabId, int rowId) throws Exception {
         Activity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         home.findViewById(tabId).performClick();
@@ -78,14 +71,13 @@ public final class Partner {
         return shadowOf(home).getNextStartedActivity();
     }
 
-    /** The screen a row of the Mine tab starts, created and resumed. */
     public static <T extends Activity> ActivityController<T> fromMine(Class<T> type, int rowId) throws Exception {
         Intent next = tap(R.id.tv_tab_mine, rowId);
         assertEquals(type.getName(), next.getComponent().getClassName());
         return Robolectric.buildActivity(type, next).setup();
     }
 
-    /** Clicks once the main looper has run, as ButterKnife takes only one click per frame. */
+    /** Clicks once the main looper has run, as ButterKnife takes one click per frame. */
     public static void click(View v) throws Exception {
         AppTestBase.waitFor(() -> true);
         v.performClick();
@@ -99,12 +91,16 @@ public final class Partner {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
+    public static String shown(Activity a) {
+        return AppTestBase.texts(a.getWindow().getDecorView());
+    }
+
     public static int rows(View list) {
         RecyclerView.Adapter a = ((RecyclerView) list).getAdapter();
         return a == null ? 0 : a.getItemCount();
     }
 
-    /** Lays out the list so its rows exist and returns row i's view. */
+    /** Lays the list out so its rows exist; row i's view. */
     public static View row(View list, int i) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
