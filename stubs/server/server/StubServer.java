@@ -721,7 +721,9 @@ public class StubServer {
             if (find("couriers", "type", q.p("logisticCode")) == null) return fail("1", "物流公司不存在");
             add("logistics", "logicNum", "WL" + next(), "userId", q.p("userId"), "itemId", q.p("itemId"), "itemCount", q.p("itemCount"),
                     "mailNo", q.p("logisticNo"), "logisticCode", q.p("logisticCode"), "type", "0", "receivers", new ArrayList<>(),
-                    "sendCus", "0", "sendBar", "0", "sendOk", "0", "remark1", "", "remark2", "", "track", new ArrayList<>());
+                    "sendCus", "0", "sendBar", "0", "sendOk", "0", "remark1", "", "remark2", "", "track", new ArrayList<>(Collections.singletonList(
+                            m("status", "【" + s(find("couriers", "type", q.p("logisticCode")), "name") + "】快件已揽收，运单号：" + q.p("logisticNo"),
+                                    "time", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date())))));
             return ok("添加成功", null);
         });
         r("/logisc/logisList", q -> {

@@ -32,10 +32,10 @@ import java.util.ArrayList;
 public class OrderFragment extends BaseFragment {
     public static final String TAG = "OrderFragment";
     /**
-     * Static, so the selected tab outlives this instance. The value is also the state string
-     * passed to getOrderList, e.g. 2 selects the success list and sends "2".
+     * The selected tab. The value is also the state string passed to getOrderList, e.g. 2
+     * selects the success list and sends "2".
      */
-    private static int orderState = 0; // 0:待处理   1:处理中     2:处理成功   3:处理失败
+    private int orderState = 0; // 0:待处理   1:处理中     2:处理成功   3:处理失败
 
     @BindView(R.id.ib_back)
     ImageButton ibBack;

@@ -216,6 +216,8 @@ public class LogisticsDetailsActivity extends BaseActivity{
             tvNote.setText(logisticsBean.getRemark1());
             tvNote2.setText(logisticsBean.getRemark2());
         }
+        // A reload (after a push) replaces the rows shown before.
+        llDetail.removeAllViews();
         if (dataBeanList != null && dataBeanList.size() > 0) {
             addItemView(llDetail, dataBeanList);
         } else {
@@ -229,8 +231,7 @@ public class LogisticsDetailsActivity extends BaseActivity{
 
     //顺序添加View
     private void addItemView(LinearLayout llDetail, List<LogisticsDetailBean.ContentBean.LogisticsInfoBean.ResultBean.ListBean> dataBeanList) {
-        // Rows are appended, not replaced, so a second call adds a second set. Index 0 is the
-        // list's first element and gets the highlighted style.
+        // Index 0 is the list's first element and gets the highlighted style.
         if (llDetail != null && dataBeanList.size() > 0) {
             for (int i = 0; i < dataBeanList.size(); i++) {
                 llDetail.addView(getItemView(dataBeanList.get(i), i));

@@ -90,26 +90,7 @@ public class MyLogisticsActivity extends BaseActivity {
     @Override
     protected void onRestart() {
         super.onRestart();
-        // Returning to this screen reloads the current tab from the first page. The list is
-        // cleared and the page counter reset before page "0" is requested, so new rows are not
-        // appended to old ones.
-        switch (pageIndex) {
-            case "0":
-                sendLogisticsFragment.datum.clear();
-                sendLogisticsFragment.pageIndexNumb = 0;
-                sendLogisticsFragment.getLogisticsItems("0");
-                break;
-            case "1":
-                receivedLogisticsFragment.datum.clear();
-                receivedLogisticsFragment.pageIndexNumb = 0;
-                receivedLogisticsFragment.getLogisticsItems("0");
-                break;
-            case "2":
-                overLogisticsFragment.datum.clear();
-                overLogisticsFragment.pageIndexNumb = 0;
-                overLogisticsFragment.getLogisticsItems("0");
-                break;
-        }
+        // onResume reloads the current tab; reloading here too would append page 0 twice.
     }
 
     @Override

@@ -93,6 +93,7 @@ public class OverLogisticsFragment extends Fragment implements BGARefreshLayout
         setBgaRefreshLayout();
 
         //进入页面显示所有数据
+        pageIndexNumb = 0;
         getLogisticsItems("0");
         return view;
     }
@@ -179,10 +180,10 @@ public class OverLogisticsFragment extends Fragment implements BGARefreshLayout
                                 if (totalPage == 0) {
                                     isLastPage = true;
                                 } else {
-                                    // Only this branch advances the page index, e.g. currentPage 0
-                                    // with totalPage 1 moves pageIndexNumb to 1; every other case
-                                    // marks the list finished.
-                                    if (currentPage + 1 == totalPage) {
+                                    // Only this branch advances the page index, e.g. currentPage 1
+                                    // (1-based) with totalPage 3 moves pageIndexNumb to 1; the last
+                                    // page marks the list finished.
+                                    if (currentPage < totalPage) {
                                         isLastPage = false;
                                         //页码加一
                                         pageIndexNumb++;

@@ -84,8 +84,9 @@ public class ReceivedLogisticsFragment extends Fragment implements BGARefreshLay
         bind = ButterKnife.bind(this, view);
         mContext = getActivity();
         setBgaRefreshLayout();
-        // The first page is requested as soon as the view exists. pageIndexNumb is still 0 here,
-        // so the result replaces datum.
+        // The first page is requested as soon as the view exists, also when the pager recreates
+        // it, so the result replaces datum.
+        pageIndexNumb = 0;
         getLogisticsItems("0");
         return view;
     }
@@ -150,14 +151,14 @@ public class ReceivedLogisticsFragment extends Fragment implements BGARefreshLay
                                 }
                                 logisticsItemsAdapter.notifyDataSetChanged();
                                 // If totalPage is 0, paging stops. Otherwise the counter advances
-                                // only when currentPage + 1 equals totalPage. Any other pair stops
-                                // paging: currentPage 0 with totalPage 3 sets isLastPage.
+                                // while the page just loaded (currentPage, 1-based) is before the
+                                // last: currentPage 1 with totalPage 3 loads on.
                                 int currentPage = logisticsItemsBean.getContent().getCurrentPage();
                                 int totalPage = logisticsItemsBean.getContent().getTotalPage();
                                 if (totalPage == 0) {
                                     isLastPage = true;
                                 } else {
-                                    if (currentPage + 1 == totalPage) {
+                                    if (currentPage < totalPage) {
                                         isLastPage = false;
                                         pageIndexNumb++;
                                     } else {

@@ -85,6 +85,7 @@ public class SendLogisticsFragment extends Fragment implements BGARefreshLayout.
         setBgaRefreshLayout();
 
         //获取物流集合
+        pageIndexNumb = 0;
         getLogisticsItems("0");
 
         return view;
@@ -171,13 +172,13 @@ public class SendLogisticsFragment extends Fragment implements BGARefreshLayout.
                                 //给出页签
                                 int currentPage = logisticsItemsBean.getContent().getCurrentPage();
                                 int totalPage = logisticsItemsBean.getContent().getTotalPage();
-                                // Load-more is allowed, and pageIndexNumb advanced, only when
-                                // currentPage + 1 equals totalPage. For example, currentPage 0 and
-                                // totalPage 1 give isLastPage false and pageIndexNumb 1. totalPage
-                                // 0 or any other combination sets isLastPage true.
+                                // Load-more is allowed, and pageIndexNumb advanced, while the page
+                                // just loaded (currentPage, 1-based) is before the last. For
+                                // example, currentPage 1 and totalPage 3 give isLastPage false and
+                                // pageIndexNumb 1. totalPage 0 or the last page sets isLastPage.
                                 if (totalPage == 0){
                                     isLastPage = true;
-                                }else if (currentPage+1 == totalPage){
+                                }else if (currentPage < totalPage){
                                     isLastPage = false;
                                     pageIndexNumb +=1 ;
                                 }else {

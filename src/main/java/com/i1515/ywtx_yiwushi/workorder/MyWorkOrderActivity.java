@@ -53,10 +53,9 @@ public class MyWorkOrderActivity extends BaseActivity {
     @BindView(R.id.activity_my_work_order)
     RelativeLayout activityMyWorkOrder;
     /**
-     * Static, so the last selected tab is shared by every instance of this activity in the
-     * process. onRestart reads it to decide which list to reload.
+     * The selected tab. onRestart reads it to decide which list to reload.
      */
-    private static int orderState = 0;
+    private int orderState = 0;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

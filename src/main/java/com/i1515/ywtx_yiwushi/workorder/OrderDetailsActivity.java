@@ -299,6 +299,8 @@ public class OrderDetailsActivity extends BaseActivity implements TextWatcher {
                 draw.setBounds(0, 0, draw.getMinimumWidth(), draw.getMinimumHeight());
                 tvTitleStatus.setCompoundDrawables(draw, null, null, null);
                 tvOrderEndTime.setText(DateFormatUtil.transForDates_02(content.getEndTime()));
+                // The handler of a failed order may delete it.
+                llProcessFailure.setVisibility("0".equals(content.getType()) ? View.VISIBLE : View.GONE);
 
                 // Feedback is filled and locked here too; the box keeps its laid-out visibility
                 // when feedback exists.

@@ -134,9 +134,7 @@ public class PendingOrderlistFragment extends Fragment implements BGARefreshLayo
                             // empty placeholder is shown only when that first page has no orders.
                             if (pages == 0) {
                                 mDatas.clear();
-                                if (ordersList.size() == 0) {
-                                    rlDefault.setVisibility(View.VISIBLE);
-                                }
+                                rlDefault.setVisibility(ordersList.size() == 0 ? View.VISIBLE : View.GONE);
                             }
                             if (ordersList.size() > 0) {
                                 mDatas.addAll(ordersList);

@@ -133,9 +133,7 @@ public class ProcessFailureOrderlistFragment extends Fragment implements BGARefr
                             // the first page returns no orders.
                             if (pages == 0) {
                                 mDatas.clear();
-                                if (ordersList.size() == 0) {
-                                    rlDefault.setVisibility(View.VISIBLE);
-                                }
+                                rlDefault.setVisibility(ordersList.size() == 0 ? View.VISIBLE : View.GONE);
                             }
                             if (ordersList.size() > 0) {
                                 mDatas.addAll(ordersList);

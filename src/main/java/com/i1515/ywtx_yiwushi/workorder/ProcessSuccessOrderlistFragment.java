@@ -155,9 +155,7 @@ public class ProcessSuccessOrderlistFragment extends Fragment implements BGARefr
                             // refresh does not duplicate rows.
                             if (pages == 0) {
                                 mDatas.clear();
-                                if (ordersList.size() == 0) {
-                                    rlDefault.setVisibility(View.VISIBLE);
-                                }
+                                rlDefault.setVisibility(ordersList.size() == 0 ? View.VISIBLE : View.GONE);
                             }
                             if (ordersList.size() > 0) {
                                 mDatas.addAll(ordersList);

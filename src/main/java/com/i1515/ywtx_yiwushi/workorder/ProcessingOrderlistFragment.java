@@ -156,9 +156,7 @@ public class ProcessingOrderlistFragment extends Fragment implements BGARefreshL
                             // refresh does not duplicate rows.
                             if (pages == 0) {
                                 mDatas.clear();
-                                if (ordersList.size() == 0) {
-                                    rlDefault.setVisibility(View.VISIBLE);
-                                }
+                                rlDefault.setVisibility(ordersList.size() == 0 ? View.VISIBLE : View.GONE);
                             }
                             if (ordersList.size() > 0) {
                                 mDatas.addAll(ordersList);
