@@ -32,6 +32,13 @@ public class MyLogisticsTest extends PartnerTestBase {
                 "sendCus", "0", "sendBar", "0", "sendOk", "0", "remark1", "", "remark2", "", "track", new ArrayList<>());
     }
 
+    static Map<String, Object> event(String status, String time) {
+        Map<String, Object> e = new java.util.HashMap<>();
+        e.put("status", status);
+        e.put("time", time);
+        return e;
+    }
+
     static View tab(MyLogisticsActivity screen, int i) {
         ((TabLayout) screen.findViewById(R.id.tab_layout)).getTabAt(i).select();
         idleFor(100);

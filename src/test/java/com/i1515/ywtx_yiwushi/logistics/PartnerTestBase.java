@@ -4,9 +4,13 @@ import com.i1515.ywtx_yiwushi.AppTestBase;
 import com.i1515.ywtx_yiwushi.launch.MyApplication;
 import com.i1515.ywtx_yiwushi.utils.PrefUtils;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.junit.After;
+import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Map;
 
@@ -36,6 +40,14 @@ public abstract class PartnerTestBase extends AppTestBase {
     public static String item(String userId, String name, String price) {
         return (String) server.add("items", "itemId", "I" + (++phones), "userId", userId, "name", name, "price", price, "status", "1",
                 "mainImgUrl", "", "imgUrlList", new ArrayList<>(), "videoUrlList", new ArrayList<>()).get("itemId");
+    }
+
+    /** ButterKnife takes one click per main-looper pass; a test that ended right after a click leaves the next one taken. */
+    @Before
+    public void clicksTaken() throws Exception {
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
     }
 
     @After
