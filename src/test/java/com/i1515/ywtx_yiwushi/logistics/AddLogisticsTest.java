@@ -15,7 +15,9 @@ import com.i1515.ywtx_yiwushi.R;
 import com.i1515.ywtx_yiwushi.scan.CommonScanActivity;
 import com.i1515.ywtx_yiwushi.view.SideBar;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.Robolectric;
 
 import java.awt.image.BufferedImage;
@@ -25,6 +27,7 @@ import java.util.Map;
 import javax.imageio.ImageIO;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 public class AddLogisticsTest extends PartnerTestBase {
@@ -84,5 +87,22 @@ public class AddLogisticsTest extends PartnerTestBase {
         waitFor(add::isFinishing);
         Map<String, Object> row = server.find("logistics", "mailNo", "YT9876543210");
         assertEquals(me + " " + itemId + " 2 YTO", row.get("userId") + " " + row.get("itemId") + " " + row.get("itemCount") + " " + row.get("logisticCode"));
+    }
+
+    @Test
+    public void submitChecksGoodsCountNumberAndCourierInThatOrderThenTheServerSays() throws Exception {
+        logIn(user(""));
+        AddLogisticsActivity add = Robolectric.buildActivity(AddLogisticsActivity.class).setup().get();
+        EventLogistics courier = new EventLogistics("", "", "", "");
+        courier.setLogisticCode("NONE");
+        Object[][] steps = {{new EventLogistics("", "壶", "8", "I0"), "请选择商品"}, {R.id.et_goods_numb, "请输入数量"},
+                {R.id.et_logistics, "请输入物流单号"}, {courier, "请选择物流公司"}, {null, "商品不存在"}};
+        for (Object[] step : steps) {
+            add.findViewById(R.id.tv_submit).performClick();
+            waitFor(() -> step[1].equals(ShadowToast.getTextOfLatestToast()));
+            if (step[0] instanceof Integer) ((EditText) add.findViewById((Integer) step[0])).setText("1");
+            else if (step[0] != null) EventBus.getDefault().post(step[0]);
+        }
+        assertFalse(add.isFinishing());
     }
 }

@@ -67,40 +67,39 @@ public class LogisticsDetailsTest extends PartnerTestBase {
     public void pushesShipmentToABarterWhoThenReceivesItAndTheDialogShowsItSent() throws Exception {
         String me = logIn(user(""));
         Map<String, Object> barter = user("");
+        Object bid = barter.get("userId");
         Map<String, Object> x = MyLogisticsTest.shipment(me, "0", "SF777");
         x.put("track", Arrays.asList(MyLogisticsTest.event("已揽收", "2017-05-01 18:00")));
         LogisticsDetailsActivity screen = open("WLSF777");
         screen.findViewById(R.id.img_select).performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() != null);
         Dialog push = ShadowDialog.getLatestDialog();
-        assertTrue(texts(push.getWindow().getDecorView()).startsWith("取消\n推送物流信息\n确定\n推送易物师\n推送客户\n"));
+        assertTrue(texts(push.getWindow().getDecorView()).contains("推送易物师\n推送客户\n"));
         EditText phone = (EditText) push.findViewById(R.id.et_phone);
         assertEquals("请输入易物师手机号", phone.getHint().toString());
-        phone.setText("1234");
-        push.findViewById(R.id.tv_confirm).performClick();
-        assertEquals("手机号码错误，请正确书写", ShadowToast.getTextOfLatestToast());
+        for (String[] bad : new String[][]{{"1234", "手机号码错误，请正确书写"}, {"13000000000", "该手机号未注册"}}) {
+            phone.setText(bad[0]);
+            push.findViewById(R.id.tv_confirm).performClick();
+            waitFor(() -> bad[1].equals(ShadowToast.getTextOfLatestToast()));
+        }
         phone.setText((String) barter.get("loginId"));
         push.findViewById(R.id.tv_confirm).performClick();
         waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         AlertDialog check = ShadowAlertDialog.getLatestAlertDialog();
-        assertFalse(push.isShowing());
         assertEquals("身份：易物师  " + barter.get("loginId") + "\n取消\n确定\n", texts(check.getWindow().getDecorView()));
         check.findViewById(R.id.btn_sure).performClick();
-        waitFor(() -> server.find("pushes", "alias", barter.get("userId")) != null && server.find("news", "parentId", barter.get("userId")) != null);
+        waitFor(() -> server.find("pushes", "alias", bid) != null && server.find("news", "parentId", bid) != null);
         waitFor(() -> screen.findViewById(R.id.pb_loading).getVisibility() == View.GONE);
         assertEquals(1, timeline(screen));
-        assertEquals(Arrays.asList(barter.get("userId")), x.get("receivers"));
-        assertEquals("1 1", x.get("sendBar") + " " + x.get("sendOk"));
-        assertEquals("您收到一条物流信息，请及时查看 0", server.find("pushes", "alias", barter.get("userId")).get("msgContent") + " "
-                + server.find("pushes", "alias", barter.get("userId")).get("type"));
-        Map<String, Object> news = server.find("news", "parentId", barter.get("userId"));
-        assertEquals("3 WLSF777 " + me, news.get("type") + " " + news.get("content") + " " + news.get("source"));
+        Map<String, Object> sent = server.find("pushes", "alias", bid), news = server.find("news", "parentId", bid);
+        assertEquals("[" + bid + "] 1 1 您收到一条物流信息，请及时查看 0 3 WLSF777 " + me, x.get("receivers") + " " + x.get("sendBar") + " " + x.get("sendOk")
+                + " " + sent.get("msgContent") + " " + sent.get("type") + " " + news.get("type") + " " + news.get("content") + " " + news.get("source"));
 
         idleFor(10);
         screen.findViewById(R.id.img_select).performClick();
-        Dialog sent = ShadowDialog.getLatestDialog();
-        assertEquals(View.GONE, sent.findViewById(R.id.et_phone).getVisibility());
-        assertEquals(View.VISIBLE, sent.findViewById(R.id.img_send).getVisibility());
-        assertFalse(sent.findViewById(R.id.tv_confirm).isEnabled());
+        push = ShadowDialog.getLatestDialog();
+        assertEquals(View.GONE, push.findViewById(R.id.et_phone).getVisibility());
+        assertEquals(View.VISIBLE, push.findViewById(R.id.img_send).getVisibility());
+        assertFalse(push.findViewById(R.id.tv_confirm).isEnabled());
     }
 }

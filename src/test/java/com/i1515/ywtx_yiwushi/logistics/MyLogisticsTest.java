@@ -33,10 +33,7 @@ public class MyLogisticsTest extends PartnerTestBase {
     }
 
     static Map<String, Object> event(String status, String time) {
-        Map<String, Object> e = new java.util.HashMap<>();
-        e.put("status", status);
-        e.put("time", time);
-        return e;
+        return new com.solidfire.gson.Gson().fromJson("{status:'" + status + "',time:'" + time + "'}", Map.class);
     }
 
     static View tab(MyLogisticsActivity screen, int i) {
@@ -56,7 +53,7 @@ public class MyLogisticsTest extends PartnerTestBase {
         MyLogisticsActivity screen = c.get();
         View sent = tab(screen, 0);
         waitFor(() -> sent.findViewById(R.id.tv_no_logistics).getVisibility() == View.VISIBLE);
-        assertTrue(texts(screen.findViewById(R.id.tab_layout)).contains("我发出的\n我收到的\n已结束的"));
+        assertTrue(texts(screen.getWindow().getDecorView()).startsWith("我的物流\n我发出的\n我收到的\n已结束的\n"));
 
         // no published goods: the dialog leads to publishing
         screen.findViewById(R.id.img_select).performClick();

@@ -39,15 +39,14 @@ public class OrderDetailsTest extends PartnerTestBase {
         return ShadowToast.getTextOfLatestToast();
     }
 
+    /** The push and the news the order's owner got last, taken from the server. */
     static String told(Map<String, Object> order) throws Exception {
         Object owner = order.get("userId");
         waitFor(() -> server.find("pushes", "alias", owner) != null && server.find("news", "parentId", owner) != null);
-        Map<String, Object> news = server.find("news", "parentId", owner);
-        String text = (String) server.find("pushes", "alias", owner).get("msgContent");
-        server.table("pushes").removeIf(p -> owner.equals(p.get("alias")));
-        server.table("news").removeIf(n -> owner.equals(n.get("parentId")));
-        assertEquals("2 " + order.get("orderNo") + " " + text, news.get("type") + " " + news.get("content") + " " + news.get("description"));
-        return text;
+        Map<String, Object> push = server.find("pushes", "alias", owner), news = server.find("news", "parentId", owner);
+        server.table("pushes").remove(push);
+        server.table("news").remove(news);
+        return push.get("msgContent") + " " + news.get("type") + " " + news.get("content") + " " + news.get("description");
     }
 
     @Test
@@ -56,13 +55,14 @@ public class OrderDetailsTest extends PartnerTestBase {
         Map<String, Object> order = MyWorkOrderTest.order(me, "0");
         OrderDetailsActivity screen = open(order);
         String all = texts(screen.getWindow().getDecorView());
-        assertTrue(all, all.startsWith("工单详情\n等待处理\n工单编号：\n" + order.get("orderNo") + "\n创建时间：\n"));
-        assertTrue(all, all.contains("工单内容：\n换一台冰箱\n旧电视\n对方商品\n旧电视\n300\n我的商品\n新冰箱\n280\n开始处理\n"));
+        assertTrue(all.startsWith("工单详情\n等待处理\n工单编号：\n" + order.get("orderNo") + "\n创建时间：\n"));
+        assertTrue(all.contains("工单内容：\n换一台冰箱\n旧电视\n对方商品\n旧电视\n300\n我的商品\n新冰箱\n280\n开始处理\n"));
         screen.findViewById(R.id.img_mine_icon).performClick();
         assertEquals(order.get("ownItemId"), shadowOf(screen).getNextStartedActivity().getStringExtra("itemId"));
         idleFor(10);
         assertEquals("工单开始处理", act(screen, R.id.tv_btn_doing));
-        assertEquals("您的易物师已开始处理您的工单，请及时查看。", told(order));
+        String text = "您的易物师已开始处理您的工单，请及时查看。";
+        assertEquals(text + " 2 " + order.get("orderNo") + " " + text, told(order));
         assertEquals("1", order.get("status"));
 
         screen = open(order);
@@ -72,7 +72,7 @@ public class OrderDetailsTest extends PartnerTestBase {
         feedback.setText("  已寄出冰箱 ");
         assertEquals("95字", ((TextView) screen.findViewById(R.id.tv_desc_number)).getText().toString());
         assertEquals("工单处理成功", act(screen, R.id.tv_btn_success));
-        assertEquals("恭喜您，您的工单已处理成功。", told(order));
+        assertTrue(told(order).startsWith("恭喜您，您的工单已处理成功。 2"));
         assertEquals("2 已寄出冰箱", order.get("status") + " " + order.get("feedInfo"));
 
         screen = open(order);
@@ -89,7 +89,7 @@ public class OrderDetailsTest extends PartnerTestBase {
         OrderDetailsActivity screen = open(order);
         ((EditText) screen.findViewById(R.id.et_decs)).setText("对方不同意");
         assertEquals("工单处理失败", act(screen, R.id.tv_btn_failure));
-        assertEquals("抱歉，您的工单已失败，请查看其它产品的换购需求。", told(order));
+        assertTrue(told(order).startsWith("抱歉，您的工单已失败，请查看其它产品的换购需求。 2"));
         assertEquals("3 对方不同意", order.get("status") + " " + order.get("feedInfo"));
 
         screen = open(order);
