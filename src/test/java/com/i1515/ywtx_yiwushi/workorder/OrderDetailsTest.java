@@ -77,9 +77,8 @@ public class OrderDetailsTest extends PartnerTestBase {
 
         screen = open(order);
         assertTrue(shown(screen, R.id.activity_order_details).contains("处理成功\n"));
-        assertEquals("已寄出冰箱", ((EditText) screen.findViewById(R.id.et_decs)).getText().toString());
         assertFalse(screen.findViewById(R.id.et_decs).isEnabled());
-        assertEquals("", shown(screen, R.id.tv_desc_number) + shown(screen, R.id.ll_processing) + shown(screen, R.id.ll_process_failure));
+        assertEquals("已寄出冰箱\n", shown(screen, R.id.ll_order_desc).replace("处理说明\n", "") + shown(screen, R.id.ll_processing) + shown(screen, R.id.ll_process_failure));
     }
 
     @Test
