@@ -285,7 +285,7 @@ public class ReleaseGoodsActivity extends BaseActivity implements AdapterView.On
     private MyHlvAdapter myHlvAdapter;
     /**
      * Rebuilt on each picker result from the entries in picBpList whose local path was selected
-     * again. Its size is the index where the new, not-yet-uploaded pictures begin.
+     * again.
      */
     private List<PubGoodsData.PicPutBeen> picBpListHasCommited = new ArrayList<>();  //  已经上传或者已经在等待的图片
     private List<PubGoodsData.VideosUploadBean> videosSelectedList = new ArrayList<>();
@@ -1525,13 +1525,13 @@ public class ReleaseGoodsActivity extends BaseActivity implements AdapterView.On
                         public void onClick(View v) {
                             dialog.dismiss();
                             videosSelectedList.remove(position);
+                            if ((videosList.size() > 0) && (position < videosList.size())) {
+                                videosList.remove(position);
+                            }
                             myHlvAdapter.notifyDataSetChanged();
                         }
                     });
                 }
-            }
-            if ((videosList.size() > 0) && (position < videosList.size())) {
-                videosList.remove(position);
             }
             LogUtil.Logi("tag", "长安事件执行了");
         }
@@ -1740,6 +1740,7 @@ public class ReleaseGoodsActivity extends BaseActivity implements AdapterView.On
             }
         }
         commiteNum = picBpListHasCommited.size();
+        int first = picBpList.size();
         for (int j = 0; j < picLocalPathList.size(); j++) {
             hasCommite = false;
             for (int l = 0; l < picBpListHasCommited.size(); l++) {
@@ -1761,8 +1762,8 @@ public class ReleaseGoodsActivity extends BaseActivity implements AdapterView.On
         // upload of the next index, so new pictures upload one after another rather than in
         // parallel.
         if (picBpList.size() > 0) {
-            if (picBpList.size() > picBpListHasCommited.size()) {
-                getPicUrlFromNet(picBpList.get(picBpListHasCommited.size() + nowIndex).getPic(), picBpListHasCommited.size() + nowIndex, true);
+            if (picBpList.size() > first) {
+                getPicUrlFromNet(picBpList.get(first).getPic(), first, true);
             }
         }
     }
@@ -1871,8 +1872,6 @@ public class ReleaseGoodsActivity extends BaseActivity implements AdapterView.On
     private void doNext(int requestCode, int[] grantResults) {
         if (requestCode == 1) {
             if (grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
-                // nowIndex is set to the current picture count before the picker opens, and
-                // getImage adds it when locating the first new picture.
                 nowIndex = getDataSize();
                 picSelector(0);
             } else {
@@ -2142,10 +2141,11 @@ public class ReleaseGoodsActivity extends BaseActivity implements AdapterView.On
     class MyHlvAdapter extends BaseAdapter {
         @Override
         public int getCount() {
-            if (picBpList.size() == 9) {
-                return picBpList.size();
+            List<?> list = TYPE == VIDEO ? videosSelectedList : picBpList;
+            if (list.size() == 9) {
+                return list.size();
             } else {
-                return picBpList.size() + 1;
+                return list.size() + 1;
             }
         }
 
