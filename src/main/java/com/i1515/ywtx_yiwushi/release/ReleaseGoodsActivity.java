@@ -820,7 +820,7 @@ public class ReleaseGoodsActivity extends BaseActivity implements AdapterView.On
                 if (priceInList.size() == 0) {
                     return;
                 }
-                if (noPoit) {
+                if (!priceInList.contains(".")) {
                     priceInList.add(".");
                     setChangePrice(priceInList);
                     noPoit = false;
@@ -968,8 +968,8 @@ public class ReleaseGoodsActivity extends BaseActivity implements AdapterView.On
                 etPriceInputRelease.setText("");
                 break;
             case 1:
-                if ((priceInList.size() == 0) || ("0".equals(GetDoubleNum.get2PointNum(etPriceInputRelease.getText().toString())))) {
-                    if ("0".equals(GetDoubleNum.get2PointNum(etPriceInputRelease.getText().toString()))) {
+                if ((priceInList.size() == 0) || ("0.00".equals(GetDoubleNum.get2PointNum(etPriceInputRelease.getText().toString())))) {
+                    if ("0.00".equals(GetDoubleNum.get2PointNum(etPriceInputRelease.getText().toString()))) {
                         ToastUtils.Show(mContext, "起换量必须大于0");
                     } else {
                         ToastUtils.Show(mContext, "请设置起换量");
@@ -989,8 +989,8 @@ public class ReleaseGoodsActivity extends BaseActivity implements AdapterView.On
                     Pattern pat = Pattern.compile(regEx);
                     Matcher mat = pat.matcher(starExchange);
                     if (mat.find()) {
-                        int anInt = Integer.parseInt(truePrice);
-                        int start = Integer.parseInt(starExchange);
+                        double anInt = Double.parseDouble(truePrice);
+                        double start = Double.parseDouble(starExchange);
                         // Rejects a minimum exchange amount above the stock. The early return
                         // happens after the keypad has been hidden, and it skips clearing
                         // priceInList and the display.
@@ -1010,8 +1010,8 @@ public class ReleaseGoodsActivity extends BaseActivity implements AdapterView.On
                 etPriceInputRelease.setText("");
                 break;
             case 2:
-                if ((priceInList.size() == 0) || ("0".equals(GetDoubleNum.get2PointNum(etPriceInputRelease.getText().toString())))) {
-                    if ("0".equals(GetDoubleNum.get2PointNum(etPriceInputRelease.getText().toString()))) {
+                if ((priceInList.size() == 0) || ("0.00".equals(GetDoubleNum.get2PointNum(etPriceInputRelease.getText().toString())))) {
+                    if ("0.00".equals(GetDoubleNum.get2PointNum(etPriceInputRelease.getText().toString()))) {
                         ToastUtils.Show(mContext, "库存量必须大于0");
                     } else {
                         ToastUtils.Show(mContext, "请设置库存量");
@@ -1026,8 +1026,8 @@ public class ReleaseGoodsActivity extends BaseActivity implements AdapterView.On
                     Pattern pat = Pattern.compile(regEx);
                     Matcher mat = pat.matcher(starExchange);
                     if (mat.find()) {
-                        int anInt = Integer.parseInt(truePrice);
-                        int start = Integer.parseInt(starExchange);
+                        double anInt = Double.parseDouble(truePrice);
+                        double start = Double.parseDouble(starExchange);
                         // The mirror check for stock: stock may not fall below an already entered
                         // minimum exchange amount.
                         if (anInt < start) {
