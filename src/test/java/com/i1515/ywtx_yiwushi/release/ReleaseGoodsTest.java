@@ -191,4 +191,28 @@ public class ReleaseGoodsTest extends AppTestBase {
         assertTrue(server.file((String) item.get("mainImgUrl")).length > 0);
         assertEquals(2, ((List<?>) item.get("imgUrlList")).size());
     }
+
+    @Test
+    public void editAProductFillsTheFormFromTheServerAndSavesItBack() throws Exception {
+        String me = login("13900000005");
+        String base = server.url() + "/img/";
+        Map<String, Object> item = server.add("items", "itemId", "8801", "userId", me, "creator", me, "status", "1", "browseNum", "0",
+                "name", "旧台灯", "mobileDesc", "护眼台灯", "price", "30.00", "mainImgUrl", base + "a.png",
+                "imgUrlList", new java.util.ArrayList<>(java.util.Arrays.asList(base + "b.png", base + "c.png")), "videoUrlList", new java.util.ArrayList<>(),
+                "itemCategoryId1", "3", "itemCategoryId2", "31", "itemCategoryId3", "311", "demandId", "221", "demandName", "白酒",
+                "minExchangeCount", "1", "stock", "9", "unitId", "1", "shelfTime", "永久", "productTime", "2020-01-02",
+                "provinceId", "110000", "cityId", "110100", "areaId", "110105");
+        Activity a = Robolectric.buildActivity(ReleaseGoodsActivity.class, new Intent().putExtra("itemId", "8801")).setup().get();
+        waitFor(() -> "旧台灯".equals(((TextView) a.findViewById(R.id.et_title)).getText().toString()));
+        assertTrue(texts(a.getWindow().getDecorView()).contains("充电器\n换物价\n￥30.00\n起换量\n1\n库存量\n9\n商品单位\n个\n保质期\n永久\n"
+                + "生产日期\n2020-01-02\n所属地区\n北京市 北京市 朝阳区\n交换需求\n白酒\n所属客户\n13900000005\n"));
+        ((TextView) a.findViewById(R.id.et_title)).setText("新台灯");
+        keypad(a, R.id.tv_setting, R.id.et_2_input_release, R.id.et_5_input_release);
+        click(a, R.id.tv_release);
+        waitFor(a::isFinishing);
+        assertEquals("产品发布成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("新台灯 25.00 311 221 " + base + "a.png " + java.util.Arrays.asList(base + "b.png", base + "c.png"), item.get("name") + " "
+                + item.get("price") + " " + item.get("itemCategoryId3") + " " + item.get("demandId") + " " + item.get("mainImgUrl") + " " + item.get("imgUrlList"));
+        assertEquals(1, server.table("items").stream().filter(i -> "8801".equals(i.get("itemId"))).count());
+    }
 }
