@@ -78,7 +78,7 @@ public class GoodsManageTest extends AppTestBase {
         confirm.findViewById(R.id.btn_cancel).performClick();
         gone.findViewById(R.id.tv_delete).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure).performClick();
-        waitFor(() -> server.find("items", "itemId", "6110") == null);
+        waitFor(() -> server.find("items", "itemId", "6110") == null && down.llWudianpu.getVisibility() == View.VISIBLE);
 
         ((TabLayout) a.findViewById(R.id.tablayout)).getTabAt(0).select();
         waitFor(() -> rows(all.recyclerview) == 10);
