@@ -466,6 +466,7 @@ public class GoodsCompareActivity extends AppCompatActivity  {
                     goodsPriceFragment.maxPrice = maxPrice;
                     goodsPriceFragment.siteId = siteId;
                     goodsPriceFragment.brandId = brandId;
+                    goodsPriceFragment.classId = classId;
                     goodsPriceFragment.getCompareList("0",itemName,sortType,minPrice,maxPrice,siteId,brandId,classId);
                 }
                 if(goodsAttentionFragment!=null){
@@ -475,6 +476,7 @@ public class GoodsCompareActivity extends AppCompatActivity  {
                     goodsAttentionFragment.maxPrice = maxPrice;
                     goodsAttentionFragment.siteId = siteId;
                     goodsAttentionFragment.brandId = brandId;
+                    goodsAttentionFragment.classId = classId;
                     goodsAttentionFragment.getCompareList("0",itemName,minPrice,maxPrice,siteId,brandId,classId);
                 }
                 break;
@@ -486,6 +488,7 @@ public class GoodsCompareActivity extends AppCompatActivity  {
                     goodsPriceFragment.maxPrice = maxPrice;
                     goodsPriceFragment.siteId = siteId;
                     goodsPriceFragment.brandId = brandId;
+                    goodsPriceFragment.classId = classId;
                     goodsPriceFragment.getCompareList("0",itemName,sortType,minPrice,maxPrice,siteId,brandId,classId);
                 }
                 if(goodsAttentionFragment!=null){
@@ -495,6 +498,7 @@ public class GoodsCompareActivity extends AppCompatActivity  {
                     goodsAttentionFragment.maxPrice = maxPrice;
                     goodsAttentionFragment.siteId = siteId;
                     goodsAttentionFragment.brandId = brandId;
+                    goodsAttentionFragment.classId = classId;
                     goodsAttentionFragment.getCompareList("0",itemName,minPrice,maxPrice,siteId,brandId,classId);
                 }
                 if(goodsCompositeFragment!=null){
@@ -504,6 +508,7 @@ public class GoodsCompareActivity extends AppCompatActivity  {
                     goodsCompositeFragment.maxPrice = maxPrice;
                     goodsCompositeFragment.siteId = siteId;
                     goodsCompositeFragment.brandId = brandId;
+                    goodsCompositeFragment.classId = classId;
                     goodsCompositeFragment.getCompareList("0",itemName,minPrice,maxPrice,siteId,brandId,classId);
                 }
                 break;
@@ -515,6 +520,7 @@ public class GoodsCompareActivity extends AppCompatActivity  {
                     goodsAttentionFragment.maxPrice = maxPrice;
                     goodsAttentionFragment.siteId = siteId;
                     goodsAttentionFragment.brandId = brandId;
+                    goodsAttentionFragment.classId = classId;
                     goodsAttentionFragment.getCompareList("0",itemName,minPrice,maxPrice,siteId,brandId,classId);
                 }
                 if(goodsPriceFragment!=null){
@@ -524,6 +530,7 @@ public class GoodsCompareActivity extends AppCompatActivity  {
                     goodsPriceFragment.maxPrice = maxPrice;
                     goodsPriceFragment.siteId = siteId;
                     goodsPriceFragment.brandId = brandId;
+                    goodsPriceFragment.classId = classId;
                     goodsPriceFragment.getCompareList("0",itemName,sortType,minPrice,maxPrice,siteId,brandId,classId);
                 }
                 if(goodsCompositeFragment!=null){
@@ -533,6 +540,7 @@ public class GoodsCompareActivity extends AppCompatActivity  {
                     goodsCompositeFragment.maxPrice = maxPrice;
                     goodsCompositeFragment.siteId = siteId;
                     goodsCompositeFragment.brandId = brandId;
+                    goodsCompositeFragment.classId = classId;
                     goodsCompositeFragment.getCompareList("0",itemName,minPrice,maxPrice,siteId,brandId,classId);
                 }
                 break;

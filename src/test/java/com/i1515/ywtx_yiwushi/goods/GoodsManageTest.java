@@ -40,7 +40,7 @@ public class GoodsManageTest extends AppTestBase {
         throw new AssertionError(name);
     }
 
-    static int rows(RecyclerView list) {
+    public static int rows(RecyclerView list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 480, 20000);
         return list.getChildCount();

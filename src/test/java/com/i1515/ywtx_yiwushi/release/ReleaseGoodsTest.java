@@ -66,7 +66,7 @@ public class ReleaseGoodsTest extends AppTestBase {
     }
 
     /** Clicks the first shown view under root whose text is the given one. */
-    static boolean clickText(View root, String text) {
+    public static boolean clickText(View root, String text) {
         if (root.getVisibility() != View.VISIBLE) {
             return false;
         }
