@@ -38,7 +38,11 @@ import static org.robolectric.Shadows.shadowOf;
 public class ReleaseGoodsTest extends AppTestBase {
 
     /** Registers a user on the stand-in and sets the state LoginActivity sets after a login. */
-    public static String login(String phone) {
+    public static String login(String phone) throws Exception {
+        // an earlier test's last click may have left ButterKnife's shared click gate shut (its reopening post dropped with that test)
+        java.lang.reflect.Field gate = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+        gate.setAccessible(true);
+        gate.setBoolean(null, true);
         String id = String.valueOf(server.add("users", "loginId", phone, "password", "x", "parentId", "", "name", "用户" + phone,
                 "isAuthen", "0").get("id"));
         server.find("users", "id", id).put("userId", id);

@@ -73,7 +73,7 @@ public class ReleaseMediaTest extends AppTestBase {
         }
     }
 
-    private Activity open() {
+    private Activity open() throws Exception {
         login("13900000002");
         return Robolectric.buildActivity(ReleaseGoodsActivity.class, new Intent()).setup().get();
     }

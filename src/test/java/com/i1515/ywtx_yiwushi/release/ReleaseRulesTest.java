@@ -106,7 +106,7 @@ public class ReleaseRulesTest extends AppTestBase {
     }
 
     @Test
-    public void keypadRulesForPriceAndAmounts() {
+    public void keypadRulesForPriceAndAmounts() throws Exception {
         login("13900000004");
         Activity a = Robolectric.buildActivity(ReleaseGoodsActivity.class, new Intent()).setup().get();
         keypad(a, R.id.tv_setting);
