@@ -285,7 +285,7 @@ public class ReleaseGoodsActivity extends BaseActivity implements AdapterView.On
     private MyHlvAdapter myHlvAdapter;
     /**
      * Rebuilt on each picker result from the entries in picBpList whose local path was selected
-     * again. Its size is the index where the new, not-yet-uploaded pictures begin.
+     * again.
      */
     private List<PubGoodsData.PicPutBeen> picBpListHasCommited = new ArrayList<>();  //  已经上传或者已经在等待的图片
     private List<PubGoodsData.VideosUploadBean> videosSelectedList = new ArrayList<>();
@@ -820,7 +820,7 @@ public class ReleaseGoodsActivity extends BaseActivity implements AdapterView.On
                 if (priceInList.size() == 0) {
                     return;
                 }
-                if (noPoit) {
+                if (!priceInList.contains(".")) {
                     priceInList.add(".");
                     setChangePrice(priceInList);
                     noPoit = false;
@@ -968,8 +968,8 @@ public class ReleaseGoodsActivity extends BaseActivity implements AdapterView.On
                 etPriceInputRelease.setText("");
                 break;
             case 1:
-                if ((priceInList.size() == 0) || ("0".equals(GetDoubleNum.get2PointNum(etPriceInputRelease.getText().toString())))) {
-                    if ("0".equals(GetDoubleNum.get2PointNum(etPriceInputRelease.getText().toString()))) {
+                if ((priceInList.size() == 0) || ("0.00".equals(GetDoubleNum.get2PointNum(etPriceInputRelease.getText().toString())))) {
+                    if ("0.00".equals(GetDoubleNum.get2PointNum(etPriceInputRelease.getText().toString()))) {
                         ToastUtils.Show(mContext, "起换量必须大于0");
                     } else {
                         ToastUtils.Show(mContext, "请设置起换量");
@@ -989,8 +989,8 @@ public class ReleaseGoodsActivity extends BaseActivity implements AdapterView.On
                     Pattern pat = Pattern.compile(regEx);
                     Matcher mat = pat.matcher(starExchange);
                     if (mat.find()) {
-                        int anInt = Integer.parseInt(truePrice);
-                        int start = Integer.parseInt(starExchange);
+                        double anInt = Double.parseDouble(truePrice);
+                        double start = Double.parseDouble(starExchange);
                         // Rejects a minimum exchange amount above the stock. The early return
                         // happens after the keypad has been hidden, and it skips clearing
                         // priceInList and the display.
@@ -1010,8 +1010,8 @@ public class ReleaseGoodsActivity extends BaseActivity implements AdapterView.On
                 etPriceInputRelease.setText("");
                 break;
             case 2:
-                if ((priceInList.size() == 0) || ("0".equals(GetDoubleNum.get2PointNum(etPriceInputRelease.getText().toString())))) {
-                    if ("0".equals(GetDoubleNum.get2PointNum(etPriceInputRelease.getText().toString()))) {
+                if ((priceInList.size() == 0) || ("0.00".equals(GetDoubleNum.get2PointNum(etPriceInputRelease.getText().toString())))) {
+                    if ("0.00".equals(GetDoubleNum.get2PointNum(etPriceInputRelease.getText().toString()))) {
                         ToastUtils.Show(mContext, "库存量必须大于0");
                     } else {
                         ToastUtils.Show(mContext, "请设置库存量");
@@ -1026,8 +1026,8 @@ public class ReleaseGoodsActivity extends BaseActivity implements AdapterView.On
                     Pattern pat = Pattern.compile(regEx);
                     Matcher mat = pat.matcher(starExchange);
                     if (mat.find()) {
-                        int anInt = Integer.parseInt(truePrice);
-                        int start = Integer.parseInt(starExchange);
+                        double anInt = Double.parseDouble(truePrice);
+                        double start = Double.parseDouble(starExchange);
                         // The mirror check for stock: stock may not fall below an already entered
                         // minimum exchange amount.
                         if (anInt < start) {
@@ -1525,13 +1525,13 @@ public class ReleaseGoodsActivity extends BaseActivity implements AdapterView.On
                         public void onClick(View v) {
                             dialog.dismiss();
                             videosSelectedList.remove(position);
+                            if ((videosList.size() > 0) && (position < videosList.size())) {
+                                videosList.remove(position);
+                            }
                             myHlvAdapter.notifyDataSetChanged();
                         }
                     });
                 }
-            }
-            if ((videosList.size() > 0) && (position < videosList.size())) {
-                videosList.remove(position);
             }
             LogUtil.Logi("tag", "长安事件执行了");
         }
@@ -1740,6 +1740,7 @@ public class ReleaseGoodsActivity extends BaseActivity implements AdapterView.On
             }
         }
         commiteNum = picBpListHasCommited.size();
+        int first = picBpList.size();
         for (int j = 0; j < picLocalPathList.size(); j++) {
             hasCommite = false;
             for (int l = 0; l < picBpListHasCommited.size(); l++) {
@@ -1761,8 +1762,8 @@ public class ReleaseGoodsActivity extends BaseActivity implements AdapterView.On
         // upload of the next index, so new pictures upload one after another rather than in
         // parallel.
         if (picBpList.size() > 0) {
-            if (picBpList.size() > picBpListHasCommited.size()) {
-                getPicUrlFromNet(picBpList.get(picBpListHasCommited.size() + nowIndex).getPic(), picBpListHasCommited.size() + nowIndex, true);
+            if (picBpList.size() > first) {
+                getPicUrlFromNet(picBpList.get(first).getPic(), first, true);
             }
         }
     }
@@ -1871,8 +1872,6 @@ public class ReleaseGoodsActivity extends BaseActivity implements AdapterView.On
     private void doNext(int requestCode, int[] grantResults) {
         if (requestCode == 1) {
             if (grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
-                // nowIndex is set to the current picture count before the picker opens, and
-                // getImage adds it when locating the first new picture.
                 nowIndex = getDataSize();
                 picSelector(0);
             } else {
@@ -2142,10 +2141,11 @@ public class ReleaseGoodsActivity extends BaseActivity implements AdapterView.On
     class MyHlvAdapter extends BaseAdapter {
         @Override
         public int getCount() {
-            if (picBpList.size() == 9) {
-                return picBpList.size();
+            List<?> list = TYPE == VIDEO ? videosSelectedList : picBpList;
+            if (list.size() == 9) {
+                return list.size();
             } else {
-                return picBpList.size() + 1;
+                return list.size() + 1;
             }
         }
 
