@@ -7,14 +7,26 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.i1515.ywtx_yiwushi.launch.MyApplication;
+import com.i1515.ywtx_yiwushi.utils.MD5Util;
+import com.i1515.ywtx_yiwushi.utils.PrefUtils;
+
+import org.junit.After;
+import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Map;
 import java.util.concurrent.Callable;
 
+import butterknife.internal.DebouncingOnClickListener;
+import com.zhy.http.okhttp.OkHttpUtils;
 import server.StubServer;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -30,6 +42,70 @@ public abstract class AppTestBase {
         System.setProperty("ywtx.server", server.url());
     }
 
+    /**
+     * Each test starts from the seeded store with ButterKnife's click gate open (a static flag that a posted runnable reopens,
+     * lost when a test ends right after a click), and ends with the main looper run out and nobody logged in.
+     */
+    @Before
+    public void fresh() throws Exception {
+        synchronized (server) {
+            Field store = StubServer.class.getDeclaredField("store");
+            store.setAccessible(true);
+            ((Map<?, ?>) store.get(server)).clear();
+            Method seed = StubServer.class.getDeclaredMethod("seed");
+            seed.setAccessible(true);
+            seed.invoke(server);
+        }
+        Field gate = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        gate.setAccessible(true);
+        gate.setBoolean(null, true);
+    }
+
+    @After
+    public void settle() {
+        shadowOf(Looper.getMainLooper()).idle();
+        MyApplication.isVisiter = false;
+        MyApplication.user_id = "";
+    }
+
+    private static int users, items;
+
+    /** A user as the stand-in's registration stores one: the phone as loginId (a new one when null), password abc123; more: fields to set. */
+    public static Map<String, Object> user(String phone, Object... more) {
+        String p = phone == null ? String.valueOf(17700000000L + ++users) : phone;
+        return put(server.add("users", "userId", "U" + p, "loginId", p, "password", MD5Util.MD5("abc123"), "parentId", "", "name", "",
+                "realName", "", "image", "", "isAuthen", "1", "isAgreeProtocol", "1", "companyInfo", "义乌易物科技", "companyNumber", "",
+                "userGender", "0", "birthday", "", "qq", "", "email", "", "regionId", "", "level", "0"), more);
+    }
+
+    /** A new user, authenticated (isAuthen 0) unless more says otherwise, signed in as LoginActivity leaves the device: prefs and MyApplication. */
+    public static Map<String, Object> signIn(String phone, Object... more) {
+        Map<String, Object> u = put(user(phone, "isAuthen", "0"), more);
+        String[] keys = "companyInfo companyInfo userId userId isAuthen isAuthen headImage image realName realName userName name mobile loginId companyNumber companyNumber".split(" ");
+        for (int i = 0; i < keys.length; i += 2) {
+            PrefUtils.putString(RuntimeEnvironment.getApplication(), keys[i], (String) u.get(keys[i + 1]));
+        }
+        PrefUtils.putBoolean(RuntimeEnvironment.getApplication(), "isLogin", true);
+        MyApplication.isVisiter = true;
+        MyApplication.user_id = (String) u.get("userId");
+        return u;
+    }
+
+    /** A goods item of the owner in the given first-level category (status 1: on sale, 5: taken down); more: fields to set. */
+    public static Map<String, Object> item(String name, String price, String category, String owner, String status, Object... more) {
+        return put(server.add("items", "itemId", "i" + ++items, "name", name, "price", price, "status", status, "userId", owner, "creator", owner,
+                "itemCategoryId1", category, "itemCategoryId2", "", "itemCategoryId3", "", "demandId", "", "demandName", "",
+                "mainImgUrl", "/img/" + name + ".png", "imgUrlList", new ArrayList<>(), "videoUrlList", new ArrayList<>(), "browseNum", "0",
+                "mobileDesc", name + "说明", "unitId", "1", "cityId", "110100"), more);
+    }
+
+    private static Map<String, Object> put(Map<String, Object> row, Object... kv) {
+        for (int i = 0; i < kv.length; i += 2) {
+            row.put((String) kv[i], kv[i + 1]);
+        }
+        return row;
+    }
+
     /** Lets the main looper run until the condition holds: the app's replies come back from okhttp's threads. */
     public static void waitFor(Callable<Boolean> condition) throws Exception {
         long end = System.currentTimeMillis() + 10000;
@@ -41,6 +117,11 @@ public abstract class AppTestBase {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }
+    }
+
+    /** For waitFor: no request is in flight and no answer of one is left for the main looper to run. */
+    public static boolean quiet() {
+        return OkHttpUtils.client.dispatcher().runningCallsCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle();
     }
 
     /** Runs the main looper's clock on, for the app's delayed messages. */

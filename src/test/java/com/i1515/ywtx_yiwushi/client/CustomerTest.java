@@ -35,14 +35,14 @@ public class CustomerTest extends AppTestBase {
 
     @Test
     public void listPagesTenAtATimeAndShowsNoCustomers() throws Exception {
-        String me = logIn("13900001001");
+        String me = (String) signIn("13900001001").get("userId");
         ClientActivity list = customers().get();
         View rows = list.findViewById(R.id.recyclerview);
         BGARefreshLayout pull = (BGARefreshLayout) list.findViewById(R.id.refreshlayout);
         waitFor(() -> list.findViewById(R.id.rl_default).isShown());
         assertEquals("没有客户", text(list, R.id.tv_desc));
 
-        for (int i = 10; i < 22; i++) user("139000011" + i, me);
+        for (int i = 10; i < 22; i++) user("139000011" + i, "parentId", me);
         list.onBGARefreshLayoutBeginRefreshing(pull);
         waitFor(() -> rows(rows) == 10);
         assertTrue(texts(row(rows, 0)).matches("账号：\n13900001121\n商品数量：\n0\n创建时间：\n[-0-9 :]{16}\n认证状态：\n未认证\n修改\n删除\n"));
@@ -54,7 +54,7 @@ public class CustomerTest extends AppTestBase {
 
     @Test
     public void addCustomerThenSeeItInTheList() throws Exception {
-        String me = logIn("13900001002");
+        String me = (String) signIn("13900001002").get("userId");
         ActivityController<ClientActivity> c = customers();
         click(c.get().findViewById(R.id.tv_right_title));
         Activity form = follow(c.get());
@@ -71,8 +71,8 @@ public class CustomerTest extends AppTestBase {
 
     @Test
     public void editCustomerLoadedFromTheServer() throws Exception {
-        String me = logIn("13900001003");
-        user("13900001301", me, "name", "李四", "email", "ls@example.com", "isAuthen", "0");
+        String me = (String) signIn("13900001003").get("userId");
+        user("13900001301", "parentId", me, "name", "李四", "email", "ls@example.com", "isAuthen", "0");
         ClientActivity list = customers().get();
         View rows = list.findViewById(R.id.recyclerview);
         waitFor(() -> rows(rows) == 1);
@@ -88,8 +88,8 @@ public class CustomerTest extends AppTestBase {
 
     @Test
     public void deleteCustomerAndTheListReloads() throws Exception {
-        String me = logIn("13900001004");
-        user("13900001401", me);
+        String me = (String) signIn("13900001004").get("userId");
+        user("13900001401", "parentId", me);
         ClientActivity list = customers().get();
         View rows = list.findViewById(R.id.recyclerview);
         waitFor(() -> rows(rows) == 1);
@@ -101,8 +101,8 @@ public class CustomerTest extends AppTestBase {
 
     @Test
     public void pickCustomerForAProduct() throws Exception {
-        String me = logIn("13900001005");
-        user("13900001501", me, "name", "赵六");
+        String me = (String) signIn("13900001005").get("userId");
+        user("13900001501", "parentId", me, "name", "赵六");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.RECORD_AUDIO",
                 "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CAMERA");
         ReleaseGoodsActivity release = Robolectric.buildActivity(ReleaseGoodsActivity.class).setup().get();
@@ -119,9 +119,9 @@ public class CustomerTest extends AppTestBase {
 
     @Test
     public void customerFormRefusesMissingOrTakenNumbers() throws Exception {
-        String me = logIn("13900001006");
-        user("13900001601", me);
-        user("13900001602", "");
+        String me = (String) signIn("13900001006").get("userId");
+        user("13900001601", "parentId", me);
+        user("13900001602");
         Activity form = Robolectric.buildActivity(CreateClientActivity.class).setup().get();
         save(form, "", "无号");
         assertEquals("请填写账号或绑定手机号", getTextOfLatestToast());

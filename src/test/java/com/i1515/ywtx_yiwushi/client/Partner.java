@@ -1,7 +1,6 @@
 package com.i1515.ywtx_yiwushi.client;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -10,56 +9,27 @@ import android.widget.TextView;
 import com.i1515.ywtx_yiwushi.AppTestBase;
 import com.i1515.ywtx_yiwushi.R;
 import com.i1515.ywtx_yiwushi.launch.HomeActivity;
-import com.i1515.ywtx_yiwushi.launch.MyApplication;
-import com.i1515.ywtx_yiwushi.utils.PrefUtils;
 
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import java.lang.reflect.Field;
 import java.util.Map;
-
-import butterknife.internal.DebouncingOnClickListener;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A logged-in, authenticated partner on the server stand-in, and the Home tabs that lead to this screens. */
+/** Customers of a partner on the server stand-in, and the Home tabs that lead to this screens. */
 public final class Partner {
-
-    public static Map<String, Object> user(String phone, String parentId, Object... more) {
-        Map<String, Object> u = AppTestBase.server.add("users", "userId", "U" + phone, "loginId", phone, "password", "", "parentId", parentId,
-                "name", "", "isAuthen", "1", "level", "0");
-        for (int i = 0; i < more.length; i += 2) u.put((String) more[i], more[i + 1]);
-        return u;
-    }
 
     /** A customer who registered age days ago and, when validDays > 0, then recharged 30 yuan for validDays days. */
     public static String member(String phone, String parentId, int age, int validDays, Object... more) {
-        Map<String, Object> u = user(phone, parentId, more);
+        Map<String, Object> u = AppTestBase.user(phone, more);
+        u.put("parentId", parentId);
         long joined = (Long) u.get("createTime") - age * 86400000L;
         u.put("createTime", joined);
         if (validDays > 0) AppTestBase.server.add("payments", "userId", u.get("userId"), "beginTime", "" + joined,
                 "endTime", "" + (joined + validDays * 86400000L), "price", "30", "level", u.get("level"));
         return (String) u.get("userId");
-    }
-
-    /** The state LoginActivity leaves after an authenticated partner logs in and agrees to the protocol. */
-    public static String logIn(String phone) throws Exception {
-        String id = (String) user(phone, "", "isAuthen", "0").get("userId");
-        Context c = RuntimeEnvironment.getApplication();
-        PrefUtils.putString(c, "userId", id);
-        PrefUtils.putString(c, "isAuthen", "0");
-        PrefUtils.putString(c, "mobile", phone);
-        PrefUtils.putBoolean(c, "isLogin", true);
-        MyApplication.isVisiter = true;
-        MyApplication.user_id = id;
-        // ButterKnife reopens its one-click-per-frame gate from a posted runnable, which a test ending right after a click leaves behind.
-        Field gate = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        gate.setAccessible(true);
-        gate.setBoolean(null, true);
-        return id;
     }
 
     /** Opens Home, switches to the tab and taps the row in it; returns the intent the row started. */

@@ -20,7 +20,6 @@ import java.util.ArrayList;
 
 import static com.i1515.ywtx_yiwushi.goods.GoodsManageTest.rows;
 import static com.i1515.ywtx_yiwushi.release.ReleaseGoodsTest.clickText;
-import static com.i1515.ywtx_yiwushi.release.ReleaseGoodsTest.login;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -41,7 +40,7 @@ public class GoodsCompareTest extends AppTestBase {
 
     @Test
     public void offersListSortFilterPageAndOpenTheOfferPage() throws Exception {
-        String me = login("13900000021");
+        String me = (String) signIn("13900000021").get("userId");
         String seller = String.valueOf(server.add("users", "userId", "7021", "loginId", "13900007021", "name", "茶店", "parentId", me).get("userId"));
         for (int i = 0; i < 15; i++) {
             server.add("items", "itemId", "62" + (10 + i), "userId", seller, "name", (i < 12 ? "酒" : "百货") + "茶杯" + i, "price", (10 + i) + ".00",

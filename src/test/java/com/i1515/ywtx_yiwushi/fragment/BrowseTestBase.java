@@ -7,36 +7,11 @@ import android.view.View;
 import android.support.v7.widget.RecyclerView;
 import com.i1515.ywtx_yiwushi.AppTestBase;
 import com.i1515.ywtx_yiwushi.launch.*;
-import com.i1515.ywtx_yiwushi.utils.PrefUtils;
 import org.robolectric.*;
 import java.util.*;
 
-/** Browse tests: a logged-in user the way LoginActivity leaves one, goods in the store, the home screen and its tabs. */
+/** Browse tests: the home screen and its tabs, lists and taps. */
 public abstract class BrowseTestBase extends AppTestBase {
-    public static Map<String, Object> login(String isAuthen) {
-        String phone = String.format("139%08d", System.nanoTime() % 100000000);
-        Map<String, Object> u = server.add("users", "userId", "u" + phone, "loginId", phone, "password", "x", "parentId", "",
-                "name", "", "realName", "", "image", "", "isAuthen", isAuthen, "companyNumber", "");
-        MyApplication.isVisiter = true;
-        MyApplication.user_id = (String) u.get("userId");
-        PrefUtils.putString(RuntimeEnvironment.getApplication(), "userId", MyApplication.user_id);
-        PrefUtils.putString(RuntimeEnvironment.getApplication(), "isAuthen", isAuthen);
-        PrefUtils.putString(RuntimeEnvironment.getApplication(), "companyNumber", "");
-        return u;
-    }
-
-    public static void guest() {
-        MyApplication.isVisiter = false;
-        MyApplication.user_id = "";
-    }
-
-    public static Map<String, Object> item(String name, String price, String category, String owner, String status) {
-        return server.add("items", "itemId", "i" + System.nanoTime(), "name", name, "price", price, "status", status, "userId", owner,
-                "itemCategoryId1", category, "itemCategoryId2", "", "itemCategoryId3", "", "demandId", "", "demandName", "",
-                "mainImgUrl", "/img/" + name + ".png", "imgUrlList", new ArrayList<>(), "videoUrlList", new ArrayList<>(),
-                "browseNum", "0", "mobileDesc", name + "说明", "unitId", "1", "cityId", "110100");
-    }
-
     public static HomeActivity home(int tab, int tabViewId) throws Exception {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, new Intent().putExtra("from", true)).setup().get();
         home.findViewById(tabViewId).performClick();

@@ -36,7 +36,6 @@ public class GoodsTabTest extends BrowseTestBase {
 
     @Test
     public void goodsListPricePagingTickerAndDetails() throws Exception {
-        guest();
         List<Map<String, Object>> goods = new ArrayList<>();
         for (int i = 0; i < 12; i++) {
             goods.add(item("景德镇瓷碗" + i, String.valueOf(7001 + i), "1", "seller", "1"));
@@ -75,7 +74,7 @@ public class GoodsTabTest extends BrowseTestBase {
 
     @Test
     public void categoriesChooserAndWhatIWant() throws Exception {
-        Map<String, Object> me = login("0");
+        Map<String, Object> me = signIn(null);
         Map<String, Object> mine = item("旧茶壶", "50", "2", (String) me.get("userId"), "1");
         mine.put("demandId", "3");
         item("蓝牙音箱", "90", "3", "seller", "1");

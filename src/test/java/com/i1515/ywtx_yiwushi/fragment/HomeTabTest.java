@@ -29,54 +29,41 @@ public class HomeTabTest extends BrowseTestBase {
 
     @Test
     public void bannerAndAdvertsFromServerWithPagingAndTaps() throws Exception {
-        List<Map<String, Object>> added = new ArrayList<>();
         for (int i = 0; i < 10; i++) {
-            added.add(server.add("adverts", "title", "换季特卖" + i, "text", "特卖", "imageUrl", "/img/sale.png", "url", "/advert/sale" + i, "type", ""));
+            server.add("adverts", "title", "换季特卖" + i, "text", "特卖", "imageUrl", "/img/sale.png", "url", "/advert/sale" + i, "type", "");
         }
-        try {
-            guest();
-            HomeActivity home = home(0, R.id.tv_tab_home);
-            View tab = tab(home, 0).getView();
-            RecyclerView list = (RecyclerView) tab.findViewById(R.id.my_recycler_view);
-            waitFor(() -> list.getAdapter().getItemCount() == 10);
-            ((BGARefreshLayout) tab.findViewById(R.id.refershlayout)).beginLoadingMore();
-            waitFor(() -> list.getAdapter().getItemCount() == 13);
-            idleFor(400);
-            ((BGARefreshLayout) tab.findViewById(R.id.refershlayout)).beginLoadingMore();
-            assertEquals("没有更多了", ShadowToast.getTextOfLatestToast());
-            assertTrue(texts(rows(list)).contains("换季特卖9"));
-            click(list, 12);
-            Intent web = next(home);
-            assertTrue(web.getStringExtra("http").endsWith("/advert/sale9"));
-            assertEquals("活动", web.getStringExtra("title"));
+        HomeActivity home = home(0, R.id.tv_tab_home);
+        View tab = tab(home, 0).getView();
+        RecyclerView list = (RecyclerView) tab.findViewById(R.id.my_recycler_view);
+        waitFor(() -> list.getAdapter().getItemCount() == 10);
+        ((BGARefreshLayout) tab.findViewById(R.id.refershlayout)).beginLoadingMore();
+        waitFor(() -> list.getAdapter().getItemCount() == 13);
+        idleFor(400);
+        ((BGARefreshLayout) tab.findViewById(R.id.refershlayout)).beginLoadingMore();
+        assertEquals("没有更多了", ShadowToast.getTextOfLatestToast());
+        assertTrue(texts(rows(list)).contains("换季特卖9"));
+        click(list, 12);
+        Intent web = next(home);
+        assertTrue(web.getStringExtra("http").endsWith("/advert/sale9"));
+        assertEquals("活动", web.getStringExtra("title"));
 
-            Intent page = tapBanner(home, tab);
-            Map<String, Object> banner = server.find("banners", "title", page.getStringExtra("title"));
-            assertTrue(page.getStringExtra("http").endsWith((String) banner.get("url")));
-            assertEquals(banner.get("title") + "\n", texts(open(page).findViewById(R.id.tv_title)));
-        } finally {
-            server.table("adverts").removeAll(added);
-        }
+        Intent page = tapBanner(home, tab);
+        Map<String, Object> banner = server.find("banners", "title", page.getStringExtra("title"));
+        assertTrue(page.getStringExtra("http").endsWith((String) banner.get("url")));
+        assertEquals(banner.get("title") + "\n", texts(open(page).findViewById(R.id.tv_title)));
     }
 
     @Test
     public void bannerFallsBackToLocalImagesWhenServerHasNone() throws Exception {
-        List<Map<String, Object>> banners = new ArrayList<>(server.table("banners"));
         server.table("banners").clear();
-        try {
-            guest();
-            HomeActivity home = home(0, R.id.tv_tab_home);
-            Intent page = tapBanner(home, tab(home, 0).getView());
-            assertEquals(null, page.getStringExtra("http"));
-            assertTrue(page.getIntExtra("position", -1) >= 0);
-        } finally {
-            server.table("banners").addAll(banners);
-        }
+        HomeActivity home = home(0, R.id.tv_tab_home);
+        Intent page = tapBanner(home, tab(home, 0).getView());
+        assertEquals(null, page.getStringExtra("http"));
+        assertTrue(page.getIntExtra("position", -1) >= 0);
     }
 
     @Test
     public void shortcutsOpenPagesAndGuardedScreens() throws Exception {
-        guest();
         HomeActivity home = home(0, R.id.tv_tab_home);
         View tab = tab(home, 0).getView();
         int[] web = {R.id.tv_home_barter, R.id.tv_home_add, R.id.tv_home_run, R.id.tv_home_benefit, R.id.tv_home_call, R.id.tv_home_app};
@@ -93,7 +80,7 @@ public class HomeTabTest extends BrowseTestBase {
         tap(tab.findViewById(R.id.tv_home_vip));
         assertTrue(next(home).getComponent().getClassName().endsWith("LoginActivity"));
 
-        login("1");
+        signIn(null, "isAuthen", "1");
         tap(tab.findViewById(R.id.tv_home_code));
         assertTrue(next(home).getComponent().getClassName().endsWith("QRCodeActivity"));
         tap(tab.findViewById(R.id.tv_home_vip));
@@ -101,7 +88,7 @@ public class HomeTabTest extends BrowseTestBase {
         assertTrue(texts(dialog).contains("请您完成实名认证"));
         tap(dialog.findViewById(R.id.btn_sure));
         assertTrue(next(home).getComponent().getClassName().endsWith("AuthActivity"));
-        login("0");
+        signIn(null);
         tap(tab.findViewById(R.id.tv_home_vip));
         assertTrue(next(home).getComponent().getClassName().endsWith("MyMemberActivity"));
     }

@@ -31,7 +31,7 @@ public class MessagesTest extends BrowseTestBase {
 
     @Test
     public void messagesTabBadgeListsMarkReadAndOpenWhatTheyName() throws Exception {
-        String me = (String) login("0").get("userId");
+        String me = (String) signIn(null).get("userId");
         Map<String, Object> goods = news(me, "1", "i100", "您关注的商品已上架");
         news(me, "2", "GD100", "您有一条新的工单");
         news(me, "3", "WL100", "您收到一条物流信息，请及时查看");
@@ -67,8 +67,8 @@ public class MessagesTest extends BrowseTestBase {
 
     @Test
     public void pushAndNewsRecordReachTheOtherUserAndTheNotificationOpensMessages() throws Exception {
-        String other = (String) login("0").get("userId");
-        String me = (String) login("0").get("userId");
+        String other = (String) signIn(null).get("userId");
+        String me = (String) signIn(null).get("userId");
         Activity screen = open(new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class));
         MessageUtil.sendJPush(other, "您收到一条物流信息，请及时查看", screen, "0");
         MessageUtil.insertNews(other, "WL200", "您收到一条物流信息，请及时查看", "3", screen);

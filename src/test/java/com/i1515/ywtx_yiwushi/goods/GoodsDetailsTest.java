@@ -34,7 +34,6 @@ public class GoodsDetailsTest extends BrowseTestBase {
 
     @Test
     public void itemByStatusWithComparePreviewAndVideo() throws Exception {
-        guest();
         Map<String, Object> vase = item("青瓷花瓶", "680", "1", "seller", "1");
         vase.put("demandName", "茶叶,白酒");
         item("青瓷花瓶大号", "880", "1", "seller", "1");
@@ -74,7 +73,6 @@ public class GoodsDetailsTest extends BrowseTestBase {
 
     @Test
     public void favouriteOnAndOffAndContactSeller() throws Exception {
-        guest();
         Map<String, Object> boss = server.add("users", "userId", "boss1", "loginId", "13800000099", "parentId", "");
         server.add("users", "userId", "seller1", "loginId", "13800000098", "parentId", "boss1");
         Map<String, Object> tea = item("普洱茶饼", "260", "2", "seller1", "1");
@@ -84,10 +82,10 @@ public class GoodsDetailsTest extends BrowseTestBase {
         tap(d.findViewById(R.id.tv_linkman));
         assertTrue(shadowOf(d).getNextStartedActivity().getComponent().getClassName().endsWith("LoginActivity"));
 
-        String me = (String) login("0").get("userId");
+        String me = (String) signIn(null).get("userId");
         GoodsDetailsActivity mine = details(tea, false);
         tap(mine.findViewById(R.id.tv_collect));
-        waitFor(() -> server.find("favorites", "userId", me) != null);
+        waitFor(() -> server.find("favorites", "userId", me) != null && quiet());
         assertEquals(tea.get("itemId"), server.find("favorites", "userId", me).get("itemId"));
         tap(mine.findViewById(R.id.tv_collect));
         waitFor(() -> server.find("favorites", "userId", me) == null);

@@ -16,19 +16,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
-
-import static com.i1515.ywtx_yiwushi.release.ReleaseGoodsTest.login;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class GoodsManageTest extends AppTestBase {
-
-    static void item(String owner, String id, String status) {
-        server.add("items", "itemId", id, "userId", owner, "creator", owner, "name", "货" + id, "price", "5.00", "status", status,
-                "browseNum", "0", "demandName", "坚果", "mainImgUrl", "", "imgUrlList", new ArrayList<>(), "videoUrlList", new ArrayList<>());
-    }
 
     static View row(RecyclerView list, String name) {
         for (int i = 0; i < list.getChildCount(); i++) {
@@ -48,9 +40,9 @@ public class GoodsManageTest extends AppTestBase {
 
     @Test
     public void listsPageAndEachRowTakesDownReappliesDeletesEditsAndOpens() throws Exception {
-        String me = login("13900000011");
+        String me = (String) signIn("13900000011").get("userId");
         for (int i = 0; i < 12; i++) {
-            item(me, "61" + (10 + i), i == 0 ? "5" : "1");
+            item("货61" + (10 + i), "5.00", "", me, i == 0 ? "5" : "1", "itemId", "61" + (10 + i), "demandName", "坚果");
         }
         GoodsManageActivity a = Robolectric.buildActivity(GoodsManageActivity.class, new Intent()).setup().get();
         GoodsAllFragment all = a.goodsAllFragment;

@@ -17,7 +17,7 @@ public class MyCollectTest extends BrowseTestBase {
 
     @Test
     public void favouritesPagedRemovedInEditModeAndOpened() throws Exception {
-        String me = (String) login("0").get("userId");
+        String me = (String) signIn(null).get("userId");
         List<Map<String, Object>> favs = new ArrayList<>();
         for (int i = 0; i < 12; i++) {
             Map<String, Object> it = item("收藏的扇子" + i, "15", "1", "seller", i == 11 ? "5" : "1");
@@ -59,7 +59,7 @@ public class MyCollectTest extends BrowseTestBase {
         assertEquals("编辑", texts(c.findViewById(R.id.tv_right_title)).trim());
         assertEquals(View.GONE, c.findViewById(R.id.tv_cancel_collect).getVisibility());
 
-        login("0");
+        signIn(null);
         MyCollectActivity none = Robolectric.setupActivity(MyCollectActivity.class);
         waitFor(() -> none.findViewById(R.id.tv_noData).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, none.findViewById(R.id.tv_right_title).getVisibility());

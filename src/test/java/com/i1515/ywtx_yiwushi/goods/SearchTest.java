@@ -31,7 +31,6 @@ public class SearchTest extends BrowseTestBase {
 
     @Test
     public void keywordSearchWithPagingHistoryAndDetails() throws Exception {
-        guest();
         List<Map<String, Object>> pots = new ArrayList<>();
         for (int i = 0; i < 11; i++) {
             pots.add(item("紫砂壶" + i, "300", "1", "seller", "1"));
@@ -74,7 +73,6 @@ public class SearchTest extends BrowseTestBase {
 
     @Test
     public void areaSearchByHotCityAndLetterList() throws Exception {
-        guest();
         item("西湖龙井", "200", "2", "seller", "1").put("provinceId", "330000");
         item("南京云锦", "900", "1", "seller", "1").put("provinceId", "320000");
         SearchNewActivity s = Robolectric.setupActivity(SearchNewActivity.class);

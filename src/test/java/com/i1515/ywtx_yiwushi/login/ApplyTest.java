@@ -1,5 +1,6 @@
 package com.i1515.ywtx_yiwushi.login;
 
+import com.i1515.ywtx_yiwushi.AppTestBase;
 import android.app.Activity;
 import android.app.Dialog;
 import android.widget.EditText;
@@ -17,7 +18,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-public class ApplyTest extends AccountTestBase {
+public class ApplyTest extends AppTestBase {
 
     private static Activity open() {
         Activity login = Robolectric.setupActivity(LoginActivity.class);
@@ -53,7 +54,7 @@ public class ApplyTest extends AccountTestBase {
 
     @Test
     public void codeDialogsAndChecks() throws Exception {
-        user("13800000202", "abc123", "1");
+        user("13800000202");
         Activity a = open();
         getCode(a, "13800000202");
         Dialog d = ShadowDialog.getLatestDialog();

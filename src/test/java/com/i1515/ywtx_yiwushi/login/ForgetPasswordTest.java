@@ -1,5 +1,6 @@
 package com.i1515.ywtx_yiwushi.login;
 
+import com.i1515.ywtx_yiwushi.AppTestBase;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
@@ -19,7 +20,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-public class ForgetPasswordTest extends AccountTestBase {
+public class ForgetPasswordTest extends AppTestBase {
 
     private static Activity stepTwo(String phone) {
         Activity login = Robolectric.setupActivity(LoginActivity.class);
@@ -41,7 +42,7 @@ public class ForgetPasswordTest extends AccountTestBase {
 
     @Test
     public void resetPasswordWithSmsCode() throws Exception {
-        Map<String, Object> u = user("13800000401", "abc123", "1");
+        Map<String, Object> u = user("13800000401");
         Activity a = stepTwo("13800000401");
         assertEquals("13800000401", a.getIntent().getStringExtra("userPhone"));
         a.findViewById(R.id.tv_yanzhengma_huoqu).performClick();
@@ -64,7 +65,7 @@ public class ForgetPasswordTest extends AccountTestBase {
         assertEquals("手机号码不正确", ShadowToast.getTextOfLatestToast());
         assertFalse(one.isFinishing());
 
-        user("13800000402", "abc123", "1");
+        user("13800000402");
         Activity a = stepTwo("13800000403");
         a.findViewById(R.id.tv_yanzhengma_huoqu).performClick();
         waitFor(() -> "该手机号未注册".equals(ShadowToast.getTextOfLatestToast()));

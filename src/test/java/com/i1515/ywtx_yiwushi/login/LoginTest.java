@@ -1,5 +1,6 @@
 package com.i1515.ywtx_yiwushi.login;
 
+import com.i1515.ywtx_yiwushi.AppTestBase;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -24,7 +25,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-public class LoginTest extends AccountTestBase {
+public class LoginTest extends AppTestBase {
 
     static Activity login(Intent intent, String phone, String password) throws Exception {
         Activity a = Robolectric.buildActivity(LoginActivity.class, intent).setup().get();
@@ -38,8 +39,7 @@ public class LoginTest extends AccountTestBase {
 
     @Test
     public void firstLoginShowsProtocolAndAgreeingLeadsHome() throws Exception {
-        MyApplication.isVisiter = false;
-        Map<String, Object> u = user("13800000101", "abc123", "0");
+        Map<String, Object> u = user("13800000101", "isAgreeProtocol", "0");
         Activity a = login(new Intent(), "13800000101", "abc123");
         assertTrue(MyApplication.isVisiter);
         assertEquals(u.get("userId"), MyApplication.user_id);
@@ -64,7 +64,7 @@ public class LoginTest extends AccountTestBase {
 
     @Test
     public void checksAndVerdictsInOrderAndPasswordToggle() throws Exception {
-        user("13800000102", "abc123", "1");
+        user("13800000102");
         String[][] cases = {{"1380000010", "abc123", "手机号码不正确"}, {"13800000102", "abc 12", "6-20位数字、字母和符号组合"},
                 {"13800000199", "abc123", "该账号不存在"}, {"13800000102", "abc124", "密码错误"}};
         for (String[] c : cases) {

@@ -1,5 +1,6 @@
 package com.i1515.ywtx_yiwushi.login;
 
+import com.i1515.ywtx_yiwushi.AppTestBase;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -24,7 +25,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-public class RegisterTest extends AccountTestBase {
+public class RegisterTest extends AppTestBase {
 
     /** The shown view whose text is exactly the given one, once the lists have been laid out. */
     public static View row(View root, String text) throws Exception {
@@ -67,7 +68,7 @@ public class RegisterTest extends AccountTestBase {
 
     @Test
     public void registerWithCodeCityAndReferrer() throws Exception {
-        Map<String, Object> referrer = user("13800000300", "abc123", "1");
+        Map<String, Object> referrer = user("13800000300");
         Activity a = open();
         View root = a.getWindow().getDecorView();
         ((EditText) a.findViewById(R.id.et_username)).setText("13800000301");
@@ -95,7 +96,7 @@ public class RegisterTest extends AccountTestBase {
 
     @Test
     public void registerRulesAndDialogs() throws Exception {
-        user("13800000302", "abc123", "1");
+        user("13800000302");
         Activity a = open();
         type(a, "13800000302", "12345", "pass123", "1380000");
         assertFalse(a.findViewById(R.id.btn_commit).isClickable());

@@ -1,5 +1,6 @@
 package com.i1515.ywtx_yiwushi.login;
 
+import com.i1515.ywtx_yiwushi.AppTestBase;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
@@ -26,7 +27,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-public class WebPagesTest extends AccountTestBase {
+public class WebPagesTest extends AppTestBase {
 
     private static Activity open(Intent intent) {
         return Robolectric.buildActivity(RegisterAgreementWeb.class, intent).setup().get();

@@ -1,5 +1,6 @@
 package com.i1515.ywtx_yiwushi.logistics;
 
+import com.i1515.ywtx_yiwushi.AppTestBase;
 import android.os.Environment;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
@@ -30,7 +31,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-public class AddLogisticsTest extends PartnerTestBase {
+public class AddLogisticsTest extends AppTestBase {
 
     /** A photo of a tracking-number barcode, the newest in the pictures folder the scanner stand-in reads. */
     static void photographBarcode(String number) throws Exception {
@@ -46,8 +47,8 @@ public class AddLogisticsTest extends PartnerTestBase {
 
     @Test
     public void addsShipmentWithPickedGoodsCourierByLetterAndScannedNumber() throws Exception {
-        String me = logIn(user(""));
-        String itemId = item(me, "旧茶壶", "88");
+        String me = (String) signIn(null).get("userId");
+        String itemId = (String) item("旧茶壶", "88", "", me, "1").get("itemId");
         AddLogisticsActivity add = Robolectric.buildActivity(AddLogisticsActivity.class).setup().get();
         assertTrue(texts(add.getWindow().getDecorView()).startsWith("添加物流信息\n"));
 
@@ -91,7 +92,7 @@ public class AddLogisticsTest extends PartnerTestBase {
 
     @Test
     public void submitChecksGoodsCountNumberAndCourierInThatOrderThenTheServerSays() throws Exception {
-        logIn(user(""));
+        signIn(null);
         AddLogisticsActivity add = Robolectric.buildActivity(AddLogisticsActivity.class).setup().get();
         EventLogistics courier = new EventLogistics("", "", "", "");
         courier.setLogisticCode("NONE");

@@ -1,5 +1,6 @@
 package com.i1515.ywtx_yiwushi.logistics;
 
+import com.i1515.ywtx_yiwushi.AppTestBase;
 import android.Manifest;
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -25,7 +26,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-public class LogisticsDetailsTest extends PartnerTestBase {
+public class LogisticsDetailsTest extends AppTestBase {
 
     static LogisticsDetailsActivity open(String logicNum) throws Exception {
         LogisticsDetailsActivity screen = Robolectric.buildActivity(LogisticsDetailsActivity.class,
@@ -40,7 +41,7 @@ public class LogisticsDetailsTest extends PartnerTestBase {
 
     @Test
     public void showsShipmentAndTrackingTimelineAndCallsTheCourier() throws Exception {
-        String me = logIn(user(""));
+        String me = (String) signIn(null).get("userId");
         Map<String, Object> x = MyLogisticsTest.shipment(me, "0", "SF555");
         x.put("remark1", "易碎");
         x.put("track", Arrays.asList(MyLogisticsTest.event("派送中", "2017-05-02 09:00"), MyLogisticsTest.event("已揽收", "2017-05-01 18:00")));
@@ -64,8 +65,8 @@ public class LogisticsDetailsTest extends PartnerTestBase {
 
     @Test
     public void pushesShipmentToABarterWhoThenReceivesItAndTheDialogShowsItSent() throws Exception {
-        String me = logIn(user(""));
-        Map<String, Object> barter = user("");
+        String me = (String) signIn(null).get("userId");
+        Map<String, Object> barter = user(null, "isAuthen", "0");
         Object bid = barter.get("userId");
         Map<String, Object> x = MyLogisticsTest.shipment(me, "0", "SF777");
         x.put("track", Arrays.asList(MyLogisticsTest.event("已揽收", "2017-05-01 18:00")));

@@ -1,5 +1,6 @@
 package com.i1515.ywtx_yiwushi.logistics;
 
+import com.i1515.ywtx_yiwushi.AppTestBase;
 import android.app.Dialog;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
@@ -24,10 +25,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-public class MyLogisticsTest extends PartnerTestBase {
+public class MyLogisticsTest extends AppTestBase {
 
     static Map<String, Object> shipment(String userId, String type, String mailNo, String... receivers) {
-        return server.add("logistics", "logicNum", "WL" + mailNo, "userId", userId, "itemId", item(userId, "货" + mailNo, "9"),
+        return server.add("logistics", "logicNum", "WL" + mailNo, "userId", userId, "itemId", item("货" + mailNo, "9", "", userId, "1").get("itemId"),
                 "itemCount", "1", "mailNo", mailNo, "logisticCode", "SF", "type", type, "receivers", new ArrayList<>(Arrays.asList(receivers)),
                 "sendCus", "0", "sendBar", "0", "sendOk", "0", "remark1", "", "remark2", "", "track", new ArrayList<>());
     }
@@ -48,11 +49,11 @@ public class MyLogisticsTest extends PartnerTestBase {
 
     @Test
     public void listsSentReceivedAndEndedShipmentsPagedAndGatesAddingOnPublishedGoods() throws Exception {
-        String me = logIn(user("")), other = (String) user("").get("userId");
+        String me = (String) signIn(null).get("userId"), other = (String) user(null, "isAuthen", "0").get("userId");
         ActivityController<MyLogisticsActivity> c = Robolectric.buildActivity(MyLogisticsActivity.class).setup();
         MyLogisticsActivity screen = c.get();
         View sent = tab(screen, 0);
-        waitFor(() -> sent.findViewById(R.id.tv_no_logistics).getVisibility() == View.VISIBLE);
+        waitFor(() -> quiet() && sent.findViewById(R.id.tv_no_logistics).getVisibility() == View.VISIBLE); // shown before the first load too
         assertTrue(texts(screen.getWindow().getDecorView()).startsWith("我的物流\n我发出的\n我收到的\n已结束的\n"));
 
         // no published goods: the dialog leads to publishing
@@ -75,6 +76,7 @@ public class MyLogisticsTest extends PartnerTestBase {
         View first = ((RecyclerView) sent.findViewById(R.id.recycler_view)).getChildAt(0);
         assertTrue(texts(first).startsWith("顺丰速运  SF121\n未签收\n货SF121\n"));
         for (int n : new int[]{20, 21, 21}) {
+            idleFor(300); // the layout takes the next load-more once it has hidden the last one's footer
             ((BGARefreshLayout) sent.findViewById(R.id.refresh_layout)).beginLoadingMore();
             waitFor(() -> rows(sent) == n);
         }

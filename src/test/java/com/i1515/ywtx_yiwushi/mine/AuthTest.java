@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.widget.EditText;
 
 import com.i1515.ywtx_yiwushi.R;
-import com.i1515.ywtx_yiwushi.login.AccountTestBase;
+import com.i1515.ywtx_yiwushi.AppTestBase;
 import com.i1515.ywtx_yiwushi.utils.PrefUtils;
 
 import org.junit.Test;
@@ -16,7 +16,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-public class AuthTest extends AccountTestBase {
+public class AuthTest extends AppTestBase {
     private static final String ID = "11010519491231002X";
 
     private static Activity submit(Activity auth, String name, String id) throws Exception {
@@ -30,7 +30,7 @@ public class AuthTest extends AccountTestBase {
 
     @Test
     public void authenticateFromProfile() throws Exception {
-        Map<String, Object> u = signedIn("13800000801");
+        Map<String, Object> u = signIn("13800000801", "isAuthen", "1");
         Activity profile = Robolectric.setupActivity(ApplicationActivity.class);
         waitFor(() -> profile.findViewById(R.id.iv_geren_renzheng).isClickable());
         profile.findViewById(R.id.iv_geren_renzheng).performClick();
@@ -43,8 +43,8 @@ public class AuthTest extends AccountTestBase {
 
     @Test
     public void idCardCheckAndFailure() throws Exception {
-        signedIn("13800000802").put("idcard", ID);
-        Map<String, Object> u = signedIn("13800000803");
+        signIn("13800000802", "isAuthen", "1").put("idcard", ID);
+        Map<String, Object> u = signIn("13800000803", "isAuthen", "1");
         Activity auth = Robolectric.setupActivity(AuthActivity.class);
         String[][] refused = {{"王", ID}, {"王小明", "110105194912310021"}, {"王小明", "11010519491231"}};
         for (String[] c : refused) {

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.i1515.ywtx_yiwushi.R;
 import com.i1515.ywtx_yiwushi.bean.PubGoodsData;
-import com.i1515.ywtx_yiwushi.login.AccountTestBase;
+import com.i1515.ywtx_yiwushi.AppTestBase;
 import com.yancy.imageselector.ImageSelectorActivity;
 
 import org.junit.Test;
@@ -31,7 +31,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-public class FeedBackTest extends AccountTestBase {
+public class FeedBackTest extends AppTestBase {
 
     /** Puts pictures where the picker stand-in finds them. */
     static void pictures(int n) throws Exception {
@@ -56,7 +56,7 @@ public class FeedBackTest extends AccountTestBase {
 
     @Test
     public void feedbackWithPictures() throws Exception {
-        Map<String, Object> u = signedIn("13800000601");
+        Map<String, Object> u = signIn("13800000601");
         pictures(2);
         Activity setting = Robolectric.setupActivity(SettingActivity.class);
         setting.findViewById(R.id.ll_feedback).performClick();

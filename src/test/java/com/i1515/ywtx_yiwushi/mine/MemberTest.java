@@ -29,7 +29,7 @@ public class MemberTest extends AppTestBase {
 
     @Test
     public void mineRowsAndTheVipShortcutOpenMembersByStatus() throws Exception {
-        String me = logIn("13900002001");
+        String me = (String) signIn("13900002001").get("userId");
         member("13900002101", me, 0, 0, "name", "甲");
         member("13900002102", me, 3, 100, "name", "乙", "level", "2");
         member("13900002103", me, 40, 30, "name", "丙", "level", "1");
@@ -53,7 +53,7 @@ public class MemberTest extends AppTestBase {
 
     @Test
     public void timeFiltersPagingAndNoMembers() throws Exception {
-        String me = logIn("13900002002");
+        String me = (String) signIn("13900002002").get("userId");
         for (int i = 10; i < 22; i++) member("139000022" + i, me, i < 12 ? 10 : 0, 0);
         MyMemberActivity a = fromMine(MyMemberActivity.class, R.id.rl_reply).get();
         MyMemberFragment all = tab(a, 0);
@@ -81,7 +81,7 @@ public class MemberTest extends AppTestBase {
 
     @Test
     public void memberRowOpensDetailsAndTheCallButtonDials() throws Exception {
-        String me = logIn("13900003001");
+        String me = (String) signIn("13900003001").get("userId");
         member("13900003101", me, 3, 100, "name", "乙", "level", "2");
         MyMemberActivity a = fromMine(MyMemberActivity.class, R.id.rl_shipments).get();
         View list = tab(a, 2).getView().findViewById(R.id.recycler_view);
@@ -105,7 +105,7 @@ public class MemberTest extends AppTestBase {
 
     @Test
     public void searchByKeywordOrByTimeRefusingAnEmptyKeyword() throws Exception {
-        String me = logIn("13900004001");
+        String me = (String) signIn("13900004001").get("userId");
         member("13900004101", me, 0, 0, "name", "张甲");
         member("13900004102", me, 10, 0, "name", "李乙");
         member("13900004103", "U13900004999", 0, 0, "name", "张丙");
@@ -147,7 +147,7 @@ public class MemberTest extends AppTestBase {
 
     @Test
     public void rechargeRecordsPageAndFilterByTime() throws Exception {
-        String me = logIn("13900005001");
+        String me = (String) signIn("13900005001").get("userId");
         for (int i = 10; i < 22; i++) member("139000051" + i, me, i == 10 ? 20 : 1, 30, "name", "会员" + i, "level", "3");
         MemberListActivity records = fromMine(MemberListActivity.class, R.id.ll_item_member_charge).get();
         View list = records.findViewById(R.id.recycler_view);

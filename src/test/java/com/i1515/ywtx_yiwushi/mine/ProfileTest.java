@@ -15,7 +15,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.i1515.ywtx_yiwushi.R;
-import com.i1515.ywtx_yiwushi.login.AccountTestBase;
+import com.i1515.ywtx_yiwushi.AppTestBase;
 import com.i1515.ywtx_yiwushi.login.RegisterTest;
 import com.i1515.ywtx_yiwushi.utils.PrefUtils;
 
@@ -36,7 +36,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-public class ProfileTest extends AccountTestBase {
+public class ProfileTest extends AppTestBase {
 
     private static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
@@ -51,12 +51,12 @@ public class ProfileTest extends AccountTestBase {
     /** Clicks, then lets the update and the profile's refetch come back. */
     private static void edit(Activity a, int id, Map<String, Object> u, String key, String value) throws Exception {
         a.findViewById(id).performClick();
-        waitFor(() -> value.equals(u.get(key)) && a.findViewById(R.id.ll_wait).getVisibility() == View.GONE);
+        waitFor(() -> value.equals(u.get(key)) && quiet() && a.findViewById(R.id.ll_wait).getVisibility() == View.GONE);
     }
 
     @Test
     public void profileShownGenderAndBirthday() throws Exception {
-        Map<String, Object> u = signedIn("13800000701");
+        Map<String, Object> u = signIn("13800000701", "isAuthen", "1");
         u.put("name", "小王");
         u.put("qq", "12345678");
         u.put("regionId", "330782");
@@ -101,7 +101,7 @@ public class ProfileTest extends AccountTestBase {
 
     @Test
     public void avatarFromGallery() throws Exception {
-        Map<String, Object> u = signedIn("13800000702");
+        Map<String, Object> u = signIn("13800000702", "isAuthen", "1");
         shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Activity a = profile();
@@ -128,7 +128,7 @@ public class ProfileTest extends AccountTestBase {
 
     @Test
     public void cityNameAndQq() throws Exception {
-        Map<String, Object> u = signedIn("13800000703");
+        Map<String, Object> u = signIn("13800000703", "isAuthen", "1");
         Activity a = profile();
         a.findViewById(R.id.rl_city).performClick();
         ShadowActivity.IntentForResult req = shadowOf(a).getNextStartedActivityForResult();
@@ -169,8 +169,8 @@ public class ProfileTest extends AccountTestBase {
 
     @Test
     public void bindNewPhoneInTwoSteps() throws Exception {
-        Map<String, Object> u = signedIn("13800000704");
-        user("13800000705", "abc123", "1");
+        Map<String, Object> u = signIn("13800000704", "isAuthen", "1");
+        user("13800000705");
         Activity a = profile();
         a.findViewById(R.id.iv_geren_shoujihao).performClick();
         Activity one = follow(a);

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable;
 import com.i1515.ywtx_yiwushi.R;
-import com.i1515.ywtx_yiwushi.login.AccountTestBase;
+import com.i1515.ywtx_yiwushi.AppTestBase;
 import com.i1515.ywtx_yiwushi.utils.PrefUtils;
 
 import org.junit.Test;
@@ -18,11 +18,11 @@ import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 
-public class QRCodeTest extends AccountTestBase {
+public class QRCodeTest extends AppTestBase {
 
     @Test
     public void myQrCodeFromServer() throws Exception {
-        Map<String, Object> u = signedIn("13800000901");
+        Map<String, Object> u = signIn("13800000901");
         Activity a = Robolectric.setupActivity(QRCodeActivity.class);
         assertEquals("我的二维码", ((TextView) a.findViewById(R.id.tv_title)).getText().toString());
         assertEquals(u.get("userId"), ((TextView) a.findViewById(R.id.tv_auth)).getText().toString());

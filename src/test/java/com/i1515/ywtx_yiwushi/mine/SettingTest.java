@@ -12,7 +12,7 @@ import com.hyphenate.chat.EMClient;
 import com.i1515.ywtx_yiwushi.R;
 import com.i1515.ywtx_yiwushi.chatIM.LoginEMClient;
 import com.i1515.ywtx_yiwushi.launch.MyApplication;
-import com.i1515.ywtx_yiwushi.login.AccountTestBase;
+import com.i1515.ywtx_yiwushi.AppTestBase;
 import com.i1515.ywtx_yiwushi.utils.PrefUtils;
 
 import org.junit.Test;
@@ -33,7 +33,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-public class SettingTest extends AccountTestBase {
+public class SettingTest extends AppTestBase {
 
     private static void confirm() {
         AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
@@ -43,7 +43,7 @@ public class SettingTest extends AccountTestBase {
 
     @Test
     public void settingsInfoCacheCallAndLogout() throws Exception {
-        Map<String, Object> u = signedIn("13800000501");
+        Map<String, Object> u = signIn("13800000501");
         Context app = RuntimeEnvironment.getApplication();
         LoginEMClient.loginEMClient(app, (String) u.get("userId"));
         JPushInterface.setAliasAndTags(app, (String) u.get("userId"), null, (i, s, set) -> { });

@@ -47,7 +47,7 @@ public class BarterOrderTest extends AppTestBase {
 
     @Test
     public void mineRowOpensSevenTabsWithMyOrdersByStatus() throws Exception {
-        String me = logIn("13900006001");
+        String me = (String) signIn("13900006001").get("userId");
         order("2024050100000001", me, "U1", "1", "1");
         order("2024050100000002", "U2", me, "2", "3");
         order("2024050100000003", me, "U3", "6", "6");
@@ -62,13 +62,14 @@ public class BarterOrderTest extends AppTestBase {
             waitFor(() -> n == 0 ? page.findViewById(R.id.iv_nodata).isShown() : rows(list) == n);
         }
         View all = tab(a, 0).getView().findViewById(R.id.ryv_order);
+        waitFor(() -> rows(all) == 4);
         assertEquals("订单号：20240501****0004\n张三\n坚果礼盒\n¥12.50 x 2\n共3件商品 总价值：¥28.00\n李四\n充电器\n¥6.00 x 5\n共5件商品 总价值：¥30.00\n",
                 texts(row(all, 0)).replaceAll("(?m)^.*(换入|换出).*\\n", ""));
     }
 
     @Test
     public void ordersPageTenAtATime() throws Exception {
-        String me = logIn("13900006002");
+        String me = (String) signIn("13900006002").get("userId");
         for (int i = 10; i < 21; i++) order("20240502000000" + i, me, "U1", "3", "3");
         OrderFragment shipping = tab(fromMine(AllOrderActivity.class, R.id.ll_work_member_order).get(), 3);
         View list = shipping.getView().findViewById(R.id.ryv_order);
@@ -88,7 +89,7 @@ public class BarterOrderTest extends AppTestBase {
 
     @Test
     public void orderRowOpensDetailThenAProductAndTheShipment() throws Exception {
-        String me = logIn("13900007001");
+        String me = (String) signIn("13900007001").get("userId");
         order("2024050300000001", me, "U2", "4", "6", "receiveCountDown", "2天", "requestTime", "1714700000000",
                 "receiverAddress", "张三;13900007001;浙江省义乌市", "oppReceiverAddress", "李四;;");
         server.add("logistics", "logicNum", "WL7001", "orderNo", "2024050300000001", "userId", "U2", "itemCount", "5", "mailNo", "SF7001",
@@ -117,7 +118,7 @@ public class BarterOrderTest extends AppTestBase {
 
     @Test
     public void stateHeadlineAndCountdownFollowBothSidesStatus() throws Exception {
-        String me = logIn("13900007003");
+        String me = (String) signIn("13900007003").get("userId");
         String[][] cases = {
                 {"1", "1", "in", "等待对方回复", "剩余23小时未回复，订单自动关闭"},
                 {"1", "1", "out", "等待您回复", "剩余23小时未回复，订单自动关闭"},

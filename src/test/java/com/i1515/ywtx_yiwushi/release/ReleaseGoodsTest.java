@@ -14,8 +14,6 @@ import android.widget.TextView;
 
 import com.i1515.ywtx_yiwushi.AppTestBase;
 import com.i1515.ywtx_yiwushi.R;
-import com.i1515.ywtx_yiwushi.launch.MyApplication;
-import com.i1515.ywtx_yiwushi.utils.PrefUtils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -37,21 +35,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class ReleaseGoodsTest extends AppTestBase {
 
-    /** Registers a user on the stand-in and sets the state LoginActivity sets after a login. */
-    public static String login(String phone) throws Exception {
-        // an earlier test's last click may have left ButterKnife's shared click gate shut (its reopening post dropped with that test)
-        java.lang.reflect.Field gate = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
-        gate.setAccessible(true);
-        gate.setBoolean(null, true);
-        String id = String.valueOf(server.add("users", "loginId", phone, "password", "x", "parentId", "", "name", "用户" + phone,
-                "isAuthen", "0").get("id"));
-        server.find("users", "id", id).put("userId", id);
-        MyApplication.isVisiter = true;
-        MyApplication.user_id = id;
-        PrefUtils.putString(RuntimeEnvironment.getApplication(), "userId", id);
-        PrefUtils.putString(RuntimeEnvironment.getApplication(), "isAuthen", "0");
+    /** Signs a new user in (AppTestBase.signIn) with the permissions the release screen asks for granted. */
+    public static String login(String phone) {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(ReleaseGoodsActivity.PERMISSIONS);
-        return id;
+        return (String) signIn(phone).get("userId");
     }
 
     static void pictures(int n) throws Exception {
@@ -89,12 +76,6 @@ public class ReleaseGoodsTest extends AppTestBase {
             }
         }
         return false;
-    }
-
-    /** Runs the screen the activity started for a result and hands its result back. */
-    static Activity answer(Activity from) {
-        Activity child = follow(from);
-        return child;
     }
 
     static void deliver(Activity from, Activity child) {
@@ -150,7 +131,7 @@ public class ReleaseGoodsTest extends AppTestBase {
 
         click(a, R.id.tv_uploading);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_picture).performClick();
-        deliver(a, answer(a));
+        deliver(a, follow(a));
         waitFor(() -> uploaded(a, 3));
 
         keypad(a, R.id.tv_setting, R.id.et_1_input_release, R.id.et_2_input_release, R.id.et_point_input_release, R.id.et_5_input_release);
@@ -174,7 +155,7 @@ public class ReleaseGoodsTest extends AppTestBase {
         waitFor(() -> rows.getChildCount() > 0);
         clickText(rows, "13900007001");
         click(a, R.id.ll_cities);
-        Activity city = answer(a);
+        Activity city = follow(a);
         for (String place : new String[]{"浙江省", "金华市", "义乌市"}) {
             waitFor(() -> clickText(city.getWindow().getDecorView(), place));
         }

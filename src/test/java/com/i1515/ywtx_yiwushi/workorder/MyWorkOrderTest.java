@@ -8,7 +8,7 @@ import android.view.View;
 
 import com.i1515.ywtx_yiwushi.R;
 import com.i1515.ywtx_yiwushi.launch.HomeActivity;
-import com.i1515.ywtx_yiwushi.logistics.PartnerTestBase;
+import com.i1515.ywtx_yiwushi.AppTestBase;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -22,14 +22,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-public class MyWorkOrderTest extends PartnerTestBase {
+public class MyWorkOrderTest extends AppTestBase {
     private static int orders;
 
     /** A customer's work order handled by the barter: the customer's goods against the barter's. */
     static Map<String, Object> order(String barterId, String status) {
-        String customer = (String) user(barterId).get("userId");
+        String customer = (String) user(null, "parentId", barterId, "isAuthen", "0").get("userId");
         return server.add("orders", "orderNo", "GD" + (++orders), "userId", customer, "barterId", barterId, "status", status,
-                "itemId", item(customer, "旧电视", "300"), "ownItemId", item(barterId, "新冰箱", "280"), "content", "换一台冰箱",
+                "itemId", item("旧电视", "300", "", customer, "1").get("itemId"), "ownItemId", item("新冰箱", "280", "", barterId, "1").get("itemId"), "content", "换一台冰箱",
                 "isDelete", "0", "feedInfo", "");
     }
 
@@ -43,7 +43,7 @@ public class MyWorkOrderTest extends PartnerTestBase {
 
     @Test
     public void listsOrdersByStatePagedWithEmptyStateAndRowsOpenGoodsAndDetails() throws Exception {
-        String me = logIn(user(""));
+        String me = (String) signIn(null).get("userId");
         for (int i = 0; i < 11; i++) order(me, "0");
         Map<String, Object> done = order(me, "2");
         MyWorkOrderActivity screen = Robolectric.buildActivity(MyWorkOrderActivity.class).setup().get();
@@ -52,6 +52,7 @@ public class MyWorkOrderTest extends PartnerTestBase {
         waitFor(() -> rows(pending) == 10 && rows(success) == 1 && processing.findViewById(R.id.rl_default).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, pending.findViewById(R.id.rl_default).getVisibility());
         for (int n : new int[]{11, 11}) {
+            idleFor(300); // the layout takes the next load-more once it has hidden the last one's footer
             ((BGARefreshLayout) pending.findViewById(R.id.refreshlayout)).beginLoadingMore();
             waitFor(() -> rows(pending) == n);
         }

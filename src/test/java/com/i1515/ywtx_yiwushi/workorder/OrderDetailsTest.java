@@ -6,7 +6,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.i1515.ywtx_yiwushi.R;
-import com.i1515.ywtx_yiwushi.logistics.PartnerTestBase;
+import com.i1515.ywtx_yiwushi.AppTestBase;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -19,7 +19,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-public class OrderDetailsTest extends PartnerTestBase {
+public class OrderDetailsTest extends AppTestBase {
 
     static OrderDetailsActivity open(Map<String, Object> order) throws Exception {
         OrderDetailsActivity screen = Robolectric.buildActivity(OrderDetailsActivity.class,
@@ -51,7 +51,7 @@ public class OrderDetailsTest extends PartnerTestBase {
 
     @Test
     public void startsThenMarksSuccessWithFeedbackTellingTheOwnerAndShowsBothGoods() throws Exception {
-        String me = logIn(user(""));
+        String me = (String) signIn(null).get("userId");
         Map<String, Object> order = MyWorkOrderTest.order(me, "0");
         OrderDetailsActivity screen = open(order);
         String all = texts(screen.getWindow().getDecorView());
@@ -83,7 +83,7 @@ public class OrderDetailsTest extends PartnerTestBase {
 
     @Test
     public void marksFailureTellingTheOwnerThenDeletesTheFailedOrder() throws Exception {
-        String me = logIn(user(""));
+        String me = (String) signIn(null).get("userId");
         Map<String, Object> order = MyWorkOrderTest.order(me, "1");
         OrderDetailsActivity screen = open(order);
         ((EditText) screen.findViewById(R.id.et_decs)).setText("对方不同意");
