@@ -144,6 +144,7 @@ public class OverLogisticsFragment extends Fragment implements BGARefreshLayout
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        refreshLayout.endLoadingMore();
                         LogUtil.Logi(TAG, "错误信息" + e.getMessage());
                         // A failure only shows a toast; the list and page index stay as they were.
                         ToastUtils.Show(mContext, "网络错误，请稍后重试");
@@ -151,6 +152,7 @@ public class OverLogisticsFragment extends Fragment implements BGARefreshLayout
 
                     @Override
                     public void onResponse(Object response, int id) {
+                        refreshLayout.endLoadingMore();
                         //code等于0表示可以成功得到物流消息
                         if ("0".equals(logisticsItemsBean.getCode())) {
                             ArrayList<LogisticsItemsBean.ContentBean.LigicListBean> ligicList = logisticsItemsBean.getContent().getLigicList();
@@ -273,7 +275,6 @@ public class OverLogisticsFragment extends Fragment implements BGARefreshLayout
                 case 1:
                     //加载更多
                     getLogisticsItems(pageIndexNumb + "");
-                    refreshLayout.endLoadingMore();
                     break;
 
                 default:

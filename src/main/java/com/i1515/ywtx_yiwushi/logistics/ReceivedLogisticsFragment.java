@@ -125,12 +125,14 @@ public class ReceivedLogisticsFragment extends Fragment implements BGARefreshLay
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        refreshLayout.endLoadingMore();
                         LogUtil.Logi(TAG, "错误信息" + e.getMessage());
                         ToastUtils.Show(mContext, "网络错误，请稍后重试");
                     }
 
                     @Override
                     public void onResponse(Object response, int id) {
+                        refreshLayout.endLoadingMore();
                         // Code "0" means success. Any other code only shows the server msg and
                         // leaves datum and the page counter as they were.
                         if ("0".equals(logisticsItemsBean.getCode())) {
@@ -252,7 +254,6 @@ public class ReceivedLogisticsFragment extends Fragment implements BGARefreshLay
                 case 1:
 
                     getLogisticsItems("" + pageIndexNumb);
-                    refreshLayout.endLoadingMore();
 
                     break;
 

@@ -135,6 +135,7 @@ public class SendLogisticsFragment extends Fragment implements BGARefreshLayout.
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        refreshLayout.endLoadingMore();
                         // Only logs and toasts. datum and pageIndexNumb stay unchanged, so the
                         // next load retries the same page.
                         LogUtil.Logi(TAG, "错误信息" + e.getMessage());
@@ -143,6 +144,7 @@ public class SendLogisticsFragment extends Fragment implements BGARefreshLayout.
 
                     @Override
                     public void onResponse(Object response, int id) {
+                        refreshLayout.endLoadingMore();
                         // Code "0" means success. Any other code shows the server msg and leaves
                         // the list as it is.
                         if ("0".equals(logisticsItemsBean.getCode())) {
@@ -235,7 +237,6 @@ public class SendLogisticsFragment extends Fragment implements BGARefreshLayout.
                 //上拉加载
                 case 1:
                     getLogisticsItems(pageIndexNumb+"");
-                    refreshLayout.endLoadingMore();
                     break;
             }
         }
@@ -267,7 +268,7 @@ public class SendLogisticsFragment extends Fragment implements BGARefreshLayout.
             ToastUtils.Show(getActivity(), "无法访问网络");
             return false;
         }
-        // true keeps the footer visible until the handler calls endLoadingMore.
+        // true keeps the footer visible until the reply calls endLoadingMore.
         return true;
     }
 }

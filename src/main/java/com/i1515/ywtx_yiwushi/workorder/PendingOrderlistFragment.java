@@ -120,6 +120,7 @@ public class PendingOrderlistFragment extends Fragment implements BGARefreshLayo
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        refreshlayout.endLoadingMore();
                         // pages and isLastPage stay as they were, so the next load-more asks for
                         // the same page again.
                         LogUtil.Logi(simpleName, "---------exception--------" + e.getMessage());
@@ -128,6 +129,7 @@ public class PendingOrderlistFragment extends Fragment implements BGARefreshLayo
 
                     @Override
                     public void onResponse(Object response, int id) {
+                        refreshlayout.endLoadingMore();
                         if ("0".equals(orderListBean.getCode())) {
                             List<OrderListBean.ContentBean.OrdersListBean> ordersList = orderListBean.getContent().getOrdersList();
                             // A page-0 response replaces the list instead of appending to it. The
@@ -216,13 +218,12 @@ public class PendingOrderlistFragment extends Fragment implements BGARefreshLayo
                     mDatas.clear();
                     pages = 0;
                     getOrderList("0", pages + "");
-                    // Both end calls run as soon as the request is queued, not when its response
-                    // arrives.
+                    // The refresh header closes as soon as the request is queued; load-more ends on
+                    // the reply.
                     refreshlayout.endRefreshing();
                     break;
                 case 1:
                     getOrderList("0", pages + "");
-                    refreshlayout.endLoadingMore();
                     break;
             }
         }

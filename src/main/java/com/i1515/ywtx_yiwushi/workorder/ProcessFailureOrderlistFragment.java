@@ -119,6 +119,7 @@ public class ProcessFailureOrderlistFragment extends Fragment implements BGARefr
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        refreshlayout.endLoadingMore();
                         // On failure the paging state is untouched, so a later load-more retries
                         // the same page.
                         LogUtil.Logi(simpleName, "---------exception--------" + e.getMessage());
@@ -127,6 +128,7 @@ public class ProcessFailureOrderlistFragment extends Fragment implements BGARefr
 
                     @Override
                     public void onResponse(Object response, int id) {
+                        refreshlayout.endLoadingMore();
                         if ("0".equals(orderListBean.getCode())) {
                             List<OrderListBean.ContentBean.OrdersListBean> ordersList = orderListBean.getContent().getOrdersList();
                             // Page 0 replaces the list. The empty placeholder appears only when
@@ -219,7 +221,6 @@ public class ProcessFailureOrderlistFragment extends Fragment implements BGARefr
                     break;
                 case 1:
                     getOrderList("3", pages + "");
-                    refreshlayout.endLoadingMore();
                     break;
             }
         }

@@ -138,6 +138,7 @@ public class ProcessSuccessOrderlistFragment extends Fragment implements BGARefr
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        refreshlayout.endLoadingMore();
                         // pages and mDatas are left as they were, so the next request asks for the
                         // same page again.
                         LogUtil.Logi(simpleName, "---------exception--------" + e.getMessage());
@@ -146,6 +147,7 @@ public class ProcessSuccessOrderlistFragment extends Fragment implements BGARefr
 
                     @Override
                     public void onResponse(Object response, int id) {
+                        refreshlayout.endLoadingMore();
                         // Code "0" means success. Any other code shows the server's msg and leaves
                         // the paging state unchanged.
                         if ("0".equals(orderListBean.getCode())) {
@@ -245,7 +247,6 @@ public class ProcessSuccessOrderlistFragment extends Fragment implements BGARefr
                     break;
                 case HANDLER_LOADMORE:  //加载更多
                     getOrderList("2", pages + "");
-                    refreshlayout.endLoadingMore();
 
                     break;
 
@@ -267,7 +268,7 @@ public class ProcessSuccessOrderlistFragment extends Fragment implements BGARefr
             } else {
                 handler.sendEmptyMessageDelayed(HANDLER_LOADMORE, 0);
                 // Returning true tells the layout a load is under way; endLoadingMore in the
-                // handler closes it.
+                // reply closes it.
                 return true;
 
             }

@@ -139,6 +139,7 @@ public class ProcessingOrderlistFragment extends Fragment implements BGARefreshL
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        refreshlayout.endLoadingMore();
                         // pages and mDatas are left as they were, so the next request asks for the
                         // same page again.
                         LogUtil.Logi(simpleName, "---------exception--------" + e.getMessage());
@@ -147,6 +148,7 @@ public class ProcessingOrderlistFragment extends Fragment implements BGARefreshL
 
                     @Override
                     public void onResponse(Object response, int id) {
+                        refreshlayout.endLoadingMore();
                         // Code "0" means success. Any other code shows the server's msg and leaves
                         // the paging state unchanged.
                         if ("0".equals(orderListBean.getCode())) {
@@ -248,7 +250,6 @@ public class ProcessingOrderlistFragment extends Fragment implements BGARefreshL
                     break;
                 case HANDLER_LOADMORE:  //加载更多
                     getOrderList("1", pages + "");
-                    refreshlayout.endLoadingMore();
 
                     break;
 
@@ -270,7 +271,7 @@ public class ProcessingOrderlistFragment extends Fragment implements BGARefreshL
             } else {
                 handler.sendEmptyMessageDelayed(HANDLER_LOADMORE, 0);
                 // Returning true tells the layout a load is under way; endLoadingMore in the
-                // handler closes it.
+                // reply closes it.
                 return true;
 
             }
