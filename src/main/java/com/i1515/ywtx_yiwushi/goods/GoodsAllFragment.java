@@ -139,6 +139,7 @@ public class GoodsAllFragment extends Fragment implements BGARefreshLayout.BGARe
                     @Override
                     public void onAfter(int id) {
                         super.onAfter(id);
+                        refreshlayout.endLoadingMore();
                         llWait.setVisibility(View.GONE);
                     }
 
@@ -219,7 +220,6 @@ public class GoodsAllFragment extends Fragment implements BGARefreshLayout.BGARe
                 case 1:
                     // Asks for the page that pageIndexNumb points to.
                     getItemList( "" + pageIndexNumb);
-                    refreshlayout.endLoadingMore();
                     break;
             }
         }

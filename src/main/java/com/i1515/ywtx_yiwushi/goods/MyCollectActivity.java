@@ -173,6 +173,7 @@ public class MyCollectActivity extends BaseActivity implements BGARefreshLayout.
                     @Override
                     public void onAfter(int id) {
                         super.onAfter(id);
+                        refreshLayout.endLoadingMore();
                         llWait.setVisibility(View.GONE);
                     }
 
@@ -361,9 +362,9 @@ public class MyCollectActivity extends BaseActivity implements BGARefreshLayout.
     }
 
     /**
-     * Message 0 reloads from page 0, and message 1 asks for page pageIndexNumb. Both indicators
-     * are closed as soon as the request is sent, not when it answers; the wait overlay covers the
-     * request instead.
+     * Message 0 reloads from page 0, and message 1 asks for page pageIndexNumb. The refresh
+     * indicator is closed as soon as the request is sent, load-more when it answers (onAfter); the
+     * wait overlay covers the request.
      */
     private Handler handler = new Handler() {
         @Override
@@ -378,7 +379,6 @@ public class MyCollectActivity extends BaseActivity implements BGARefreshLayout.
                     break;
                 case 1://加载更多
                     getItemsCollect(pageIndexNumb+"");
-                    refreshLayout.endLoadingMore();
 
                     break;
             }

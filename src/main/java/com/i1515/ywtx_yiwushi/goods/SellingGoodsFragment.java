@@ -138,6 +138,7 @@ public class SellingGoodsFragment extends Fragment implements BGARefreshLayout.B
                     @Override
                     public void onAfter(int id) {
                         super.onAfter(id);
+                        refreshlayout.endLoadingMore();
                         llWait.setVisibility(View.GONE);
                     }
 
@@ -263,7 +264,6 @@ public class SellingGoodsFragment extends Fragment implements BGARefreshLayout.B
                     // Uses the counter already advanced by the last response that was not the
                     // final page.
                     getItemList(""+pageIndexNumb);
-                    refreshlayout.endLoadingMore();
                     break;
             }
         }

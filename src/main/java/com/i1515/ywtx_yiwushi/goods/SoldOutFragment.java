@@ -91,11 +91,10 @@ public class SoldOutFragment extends Fragment implements BGARefreshLayout.BGARef
                     getItemList("0");
                     refreshlayout.endRefreshing();
                     break;
-                // endLoadingMore likewise runs once the request is queued. Returning true from
-                // onBGARefreshLayoutBeginLoadingMore depends on this call.
+                // endLoadingMore runs in onAfter, once the reply is in. Returning true from
+                // onBGARefreshLayoutBeginLoadingMore depends on that call.
                 case 1://上拉加载更多
                     getItemList(pageIndexNumb + "");
-                    refreshlayout.endLoadingMore();
                     break;
             }
         }
@@ -155,6 +154,7 @@ public class SoldOutFragment extends Fragment implements BGARefreshLayout.BGARef
                     @Override
                     public void onAfter(int id) {
                         super.onAfter(id);
+                        refreshlayout.endLoadingMore();
                         llWait.setVisibility(View.GONE);
                     }
 

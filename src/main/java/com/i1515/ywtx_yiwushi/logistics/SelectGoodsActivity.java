@@ -149,6 +149,7 @@ public class SelectGoodsActivity extends BaseActivity implements BGARefreshLayou
                     @Override
                     public void onAfter(int id) {
                         super.onAfter(id);
+                        refreshLayout.endLoadingMore();
                         pbWait.setVisibility(View.GONE);
                     }
 
@@ -225,7 +226,6 @@ public class SelectGoodsActivity extends BaseActivity implements BGARefreshLayou
                     break;
                 case 1:
                     getItemList("" + pageIndexNumb);
-                    refreshLayout.endLoadingMore();
                     break;
             }
         }

@@ -97,7 +97,7 @@ public class GoodsCompareTest extends AppTestBase {
         Activity web = follow(a);
         assertTrue(web instanceof GoodsCompareWeb);
         assertTrue(web.getIntent().getStringExtra("url").startsWith(server.url() + "/h5/item?itemId="));
-        assertTrue(texts(web.getWindow().getDecorView()).contains("24.00"));
+        waitFor(() -> texts(web.getWindow().getDecorView()).contains("24.00"));
         web.findViewById(R.id.tv_call_barter).performClick();
         assertEquals("13900007021", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_mobile)).getText().toString());
     }
