@@ -102,27 +102,7 @@ public class OrderDetailBean {
             }
         }
 
-        public static class OwnItemBean {
-            private String itemId;
-            private String name;
-            private String price;
-            private String imgurl;
-
-            public String getItemId() {
-                return itemId;
-            }
-
-            public String getName() {
-                return name;
-            }
-
-            public String getPrice() {
-                return price;
-            }
-
-            public String getImgurl() {
-                return imgurl;
-            }
+        public static class OwnItemBean extends ItemBean {
         }
     }
 }

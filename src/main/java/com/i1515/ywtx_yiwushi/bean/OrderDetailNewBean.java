@@ -178,37 +178,7 @@ public class OrderDetailNewBean {
             }
         }
 
-        public static class OppositeAddressBean {
-            private String contactName;
-            private String mobile;
-            private String province;
-            private String city;
-            private String area;
-            private String address;
-
-            public String getContactName() {
-                return contactName;
-            }
-
-            public String getMobile() {
-                return mobile;
-            }
-
-            public String getProvince() {
-                return province;
-            }
-
-            public String getCity() {
-                return city;
-            }
-
-            public String getArea() {
-                return area;
-            }
-
-            public String getAddress() {
-                return address;
-            }
+        public static class OppositeAddressBean extends AddressBean {
         }
     }
 

@@ -36,52 +36,7 @@ public class SearchMemberBean {
             return userList;
         }
 
-        public static class UserListBean {
-            private String userId;
-            private String image;
-            private String name;
-            private String realName;
-            private String loginId;
-            private String itemCounts;
-            private String isAuthen;
-            private String isOverTime;
-            private String level;
-
-            public String getUserId() {
-                return userId;
-            }
-
-            public String getImage() {
-                return image;
-            }
-
-            public String getName() {
-                return name;
-            }
-
-            public String getRealName() {
-                return realName;
-            }
-
-            public String getLoginId() {
-                return loginId;
-            }
-
-            public String getItemCounts() {
-                return itemCounts;
-            }
-
-            public String getIsAuthen() {
-                return isAuthen;
-            }
-
-            public String getIsOverTime() {
-                return isOverTime;
-            }
-
-            public String getLevel() {
-                return level;
-            }
+        public static class UserListBean extends MemberBean.ContentBean.UserBean {
         }
     }
 }

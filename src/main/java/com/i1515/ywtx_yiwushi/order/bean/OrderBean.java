@@ -38,54 +38,11 @@ public class OrderBean {
                 return changeOut;
             }
 
-            public static class ChangeInBean {
+            public static class ChangeInBean extends ChangeOutBean {
                 private String userId;
-                private String userRealName;
-                private String count;
-                private String amount;
-                private List<ProductsBean> products;
 
                 public String getUserId() {
                     return userId;
-                }
-
-                public String getUserRealName() {
-                    return userRealName;
-                }
-
-                public String getCount() {
-                    return count;
-                }
-
-                public String getAmount() {
-                    return amount;
-                }
-
-                public List<ProductsBean> getProducts() {
-                    return products;
-                }
-
-                public static class ProductsBean {
-                    private String productName;
-                    private String pic;
-                    private String price;
-                    private String changeNum;
-
-                    public String getProductName() {
-                        return productName;
-                    }
-
-                    public String getPic() {
-                        return pic;
-                    }
-
-                    public String getPrice() {
-                        return price;
-                    }
-
-                    public String getChangeNum() {
-                        return changeNum;
-                    }
                 }
             }
 
