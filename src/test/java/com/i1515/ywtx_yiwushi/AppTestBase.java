@@ -106,11 +106,14 @@ public abstract class AppTestBase {
         return row;
     }
 
-    /** Lets the main looper run until the condition holds: the app's replies come back from okhttp's threads. */
+    /**
+     * Lets the main looper run until the condition holds and no request is in flight: the app's replies come back from
+     * okhttp's threads, and a screen often has several requests out at once.
+     */
     public static void waitFor(Callable<Boolean> condition) throws Exception {
         long end = System.currentTimeMillis() + 10000;
         shadowOf(Looper.getMainLooper()).idle();
-        while (!condition.call()) {
+        while (!(quiet() && condition.call())) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out");
             }
@@ -119,8 +122,8 @@ public abstract class AppTestBase {
         }
     }
 
-    /** For waitFor: no request is in flight and no answer of one is left for the main looper to run. */
-    public static boolean quiet() {
+    /** No request is in flight and no answer of one is left for the main looper to run. */
+    private static boolean quiet() {
         return OkHttpUtils.client.dispatcher().runningCallsCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle();
     }
 

@@ -85,7 +85,7 @@ public class GoodsDetailsTest extends BrowseTestBase {
         String me = (String) signIn(null).get("userId");
         GoodsDetailsActivity mine = details(tea, false);
         tap(mine.findViewById(R.id.tv_collect));
-        waitFor(() -> server.find("favorites", "userId", me) != null && quiet());
+        waitFor(() -> server.find("favorites", "userId", me) != null);
         assertEquals(tea.get("itemId"), server.find("favorites", "userId", me).get("itemId"));
         tap(mine.findViewById(R.id.tv_collect));
         waitFor(() -> server.find("favorites", "userId", me) == null);

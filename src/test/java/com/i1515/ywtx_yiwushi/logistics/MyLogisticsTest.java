@@ -53,7 +53,7 @@ public class MyLogisticsTest extends AppTestBase {
         ActivityController<MyLogisticsActivity> c = Robolectric.buildActivity(MyLogisticsActivity.class).setup();
         MyLogisticsActivity screen = c.get();
         View sent = tab(screen, 0);
-        waitFor(() -> quiet() && sent.findViewById(R.id.tv_no_logistics).getVisibility() == View.VISIBLE); // shown before the first load too
+        waitFor(() -> sent.findViewById(R.id.tv_no_logistics).getVisibility() == View.VISIBLE);
         assertTrue(texts(screen.getWindow().getDecorView()).startsWith("我的物流\n我发出的\n我收到的\n已结束的\n"));
 
         // no published goods: the dialog leads to publishing

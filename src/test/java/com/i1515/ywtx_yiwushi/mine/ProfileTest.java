@@ -51,7 +51,7 @@ public class ProfileTest extends AppTestBase {
     /** Clicks, then lets the update and the profile's refetch come back. */
     private static void edit(Activity a, int id, Map<String, Object> u, String key, String value) throws Exception {
         a.findViewById(id).performClick();
-        waitFor(() -> value.equals(u.get(key)) && quiet() && a.findViewById(R.id.ll_wait).getVisibility() == View.GONE);
+        waitFor(() -> value.equals(u.get(key)) && a.findViewById(R.id.ll_wait).getVisibility() == View.GONE);
     }
 
     @Test
@@ -140,8 +140,8 @@ public class ProfileTest extends AppTestBase {
         RegisterTest.row(root, "义乌市").performClick();
         assertTrue(city.isFinishing());
         shadowOf(a).receiveResult(req.intent, shadowOf(city).getResultCode(), shadowOf(city).getResultIntent());
-        waitFor(() -> "330782".equals(u.get("regionId")));
         assertEquals("浙江省 金华市 义乌市", text(a, R.id.tv_geren_city));
+        waitFor(() -> "330782".equals(u.get("regionId")));
         waitFor(() -> "浙江省金华市义乌市".equals(text(a, R.id.tv_geren_city)));
 
         String[][] edits = {{"name", "小李", "修改成功"}, {"qq", "987654", "设置成功"}};
