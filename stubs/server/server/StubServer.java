@@ -577,6 +577,7 @@ public class StubServer {
             double min = num(q.p("minPrice"), -1), max = num(q.p("maxPrice"), Double.MAX_VALUE);
             Set<String> wanted = new HashSet<>();
             for (Map<String, Object> i : table("items")) if (me.equals(s(i, "userId"))) wanted.addAll(Arrays.asList(s(i, "demandId").split(",")));
+            wanted.remove("");
             List<Map<String, Object>> l = visibleItems();
             l.removeIf(i -> !s(i, "name").contains(kw) && !s(i, "mobileDesc").contains(kw));
             l.removeIf(i -> !q.p("provinceId").isEmpty() && !q.p("provinceId").equals(s(i, "provinceId")));

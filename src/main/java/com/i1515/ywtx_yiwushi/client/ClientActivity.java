@@ -484,14 +484,15 @@ public class ClientActivity extends BaseActivity implements BGARefreshLayout.BGA
                                 }
                             }
                             // The end of the list is decided by the server's currentPage matching
-                            // totalPage, not by the local page counter.
+                            // totalPage. The counter moves to the page after the one answered, so a
+                            // reload of page 0 (after a delete) restarts paging.
                             int currentPage = clientBean.getContent().getCurrentPage();
                             int totalPage = clientBean.getContent().getTotalPage();
                             if (currentPage == totalPage) {
                                 isLastPage = true;
                             } else {
                                 isLastPage = false;
-                                pageindex++;
+                                pageindex = Integer.parseInt(pageIndex) + 1;
                             }
                             if (isRefreshing) {
                                 refreshlayout.endRefreshing();

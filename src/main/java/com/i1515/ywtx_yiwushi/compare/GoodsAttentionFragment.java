@@ -168,8 +168,9 @@ public class GoodsAttentionFragment extends Fragment implements BGARefreshLayout
                         // Only code "0" is handled as success. Any other code is logged and the
                         // list is left as it was.
                         if ("0".equals(goodsCompareBean.getCode())) {
-                            // An empty item list leaves datas, paging state, brandList and
-                            // siteList unchanged, and the adapter is not notified.
+                            // An empty later page leaves datas, paging state, brandList and
+                            // siteList unchanged. An empty first page shows the emptied list and
+                            // the empty view.
                             if (goodsCompareBean.getContent().getItemList().size() > 0) {
                                 // pageIndexNumb is still 0 only while the first page is being
                                 // answered. For example, after page 0 arrives with isLastPage "0"
@@ -205,6 +206,10 @@ public class GoodsAttentionFragment extends Fragment implements BGARefreshLayout
                                 // response.
                                 brandList = goodsCompareBean.getContent().getBrandList();
                                 siteList = goodsCompareBean.getContent().getSiteList();
+                            } else if (pageIndexNumb == 0) {
+                                datas.clear();
+                                llWudianpu.setVisibility(View.VISIBLE);
+                                adapter.notifyDataSetChanged();
                             }
                         } else {
                             LogUtil.Logi(TAG, goodsCompareBean.getMsg());

@@ -160,8 +160,9 @@ public class GoodsCompositeFragment extends Fragment implements BGARefreshLayout
                         // Code "0" means success. Any other code is only logged, so the list stays
                         // as it was.
                         if ("0".equals(goodsCompareBean.getCode())) {
-                            // An empty page changes nothing: the list, page index, last-page flag
-                            // and filter lists keep their previous values.
+                            // An empty later page changes nothing: the list, page index, last-page
+                            // flag and filter lists keep their previous values. An empty first
+                            // page shows the emptied list and the empty view.
                             if (goodsCompareBean.getContent().getItemList().size() > 0) {
                                 // Page 0 replaces the list. Later pages append to it.
                                 if (pageIndexNumb == 0){
@@ -196,6 +197,10 @@ public class GoodsCompositeFragment extends Fragment implements BGARefreshLayout
                                 siteList = goodsCompareBean.getContent().getSiteList();
                                 classList = goodsCompareBean.getContent().getClassList();
                                 LogUtil.Logi(TAG,"商品分类的长度"+classList.size());
+                            } else if (pageIndexNumb == 0) {
+                                datas.clear();
+                                llWudianpu.setVisibility(View.VISIBLE);
+                                adapter.notifyDataSetChanged();
                             }
                         } else {
                             LogUtil.Logi(TAG, goodsCompareBean.getMsg());

@@ -229,9 +229,9 @@ public class GoodsPriceFragment extends Fragment implements BGARefreshLayout.BGA
                         // Code "0" marks success. Any other code is only logged, and the list
                         // stays as it was.
                         if ("0".equals(goodsCompareBean.getCode())) {
-                            // An empty item list changes nothing: the rows, the page index,
+                            // An empty later page changes nothing: the rows, the page index,
                             // isLastPage and the brand and site lists all keep their previous
-                            // values.
+                            // values. An empty first page shows the emptied list and the empty view.
                             if (goodsCompareBean.getContent().getItemList().size() > 0) {
                                 // A request for page 0 replaces the list; any later page is
                                 // appended to the rows already shown.
@@ -269,6 +269,10 @@ public class GoodsPriceFragment extends Fragment implements BGARefreshLayout.BGA
                                 // successful page.
                                 brandList = goodsCompareBean.getContent().getBrandList();
                                 siteList = goodsCompareBean.getContent().getSiteList();
+                            } else if (pageIndexNumb == 0) {
+                                datas.clear();
+                                llWudianpu.setVisibility(View.VISIBLE);
+                                adapter.notifyDataSetChanged();
                             }
                         } else {
                             LogUtil.Logi(TAG, goodsCompareBean.getMsg());

@@ -176,6 +176,7 @@ public class GoodsFragmentNew extends BaseFragment implements BGARefreshLayout.B
         //获取商品类目
         getCategory("0");
         //获取商品列表
+        pageIndexNumb = 0;
         getItemList("0", mItemCategoryId, mMatchType, mUserId);
 
         // Visitors fetch the unread-message check and, when a company number is stored, the server
@@ -764,6 +765,7 @@ public class GoodsFragmentNew extends BaseFragment implements BGARefreshLayout.B
                                                     int i = title_content.indexOf(t.getText().toString());
                                                     Intent intent = new Intent(getActivity(), GoodsDetailsActivity.class);
                                                     intent.putExtra("itemId", mDatas.get(i).getItemId());
+                                                    intent.putExtra("itemName", mDatas.get(i).getName());
                                                     startActivity(intent);
                                                 }
                                             });

@@ -97,6 +97,7 @@ public class GoodsHomeFragment extends BaseFragment implements BGARefreshLayout.
         mContext = getActivity();
         initRefreshLayout();
         initAdvertListVIew();
+        pageIndexNumb = 0;
         getAdvertList("0", "");
 
         return view;

@@ -263,6 +263,7 @@ public class SearchNewActivity extends BaseActivity implements BGARefreshLayout.
                     if (TextUtils.isEmpty(keyWord)) {
                         ToastUtils.Show(mContext, "请输入关键字");
                     } else {
+                        pageindex = 0;
                         mDatas.clear();
                         //关键字搜索的时候，在点击地区头部上面的listview加载数据列表，搜索结果城市应该是全部的，所以在这里重置provinceId
                         if (selectIndex==0){
@@ -307,6 +308,8 @@ public class SearchNewActivity extends BaseActivity implements BGARefreshLayout.
                 // drops the province filter.
                 keyWord = etSearch.getText().toString().trim();
                 provinceId = "";
+                pageindex = 0;
+                mDatas.clear();
                 getItemList("" + 0, keyWord, provinceId);
                 break;
             case R.id.img_remove:
@@ -489,6 +492,7 @@ public class SearchNewActivity extends BaseActivity implements BGARefreshLayout.
                                         public void onItemClick(View view, int postion) {
                                             Intent intent = new Intent(mContext, GoodsDetailsActivity.class);
                                             intent.putExtra("itemId", mDatas.get(postion).getItemId());
+                                            intent.putExtra("itemName", mDatas.get(postion).getName());
                                             startActivity(intent);
                                         }
                                     });
@@ -598,6 +602,8 @@ public class SearchNewActivity extends BaseActivity implements BGARefreshLayout.
                         // History tags run a keyword search across all provinces.
                         provinceId = "";
                         keyWord = datas.get(position);
+                        pageindex = 0;
+                        mDatas.clear();
                         getItemList("" + 0, keyWord, provinceId);
                     }
                 });
@@ -624,6 +630,8 @@ public class SearchNewActivity extends BaseActivity implements BGARefreshLayout.
                             // used as provinceId.
                             keyWord = "";
                             provinceId = hotRegions.get(position).getFatherId();
+                            pageindex = 0;
+                            mDatas.clear();
                             getItemList("" + 0, keyWord, provinceId);
                         }
                     });
@@ -658,6 +666,7 @@ public class SearchNewActivity extends BaseActivity implements BGARefreshLayout.
         // Picks the province of the tapped city row. The results list is cleared first so the new
         // search starts empty.
         setSearchData("", data.get(position).getId(), "");
+        pageindex = 0;
         mDatas.clear();
         getItemList(""+0,keyWord,provinceId);
     }

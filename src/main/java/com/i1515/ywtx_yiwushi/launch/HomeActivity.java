@@ -44,6 +44,14 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
         }
         showTab(0);
         VersionUpdateUtil.getNewVersionInfo(this);
+    }
+
+    /**
+     * 每次回到主页都刷新未读数
+     */
+    @Override
+    protected void onResume() {
+        super.onResume();
         HomeNet.getUnreadMsgAppTotal(this);
     }
 

@@ -161,8 +161,9 @@ public class SearchMemberActivity extends BaseActivity implements BGARefreshLayo
                         isSearch = true;
                         llTime.setVisibility(View.GONE);
                         pageIndexNumb = 0;
-                        // Keyword search sends an empty time tag and hides the time row, so a
-                        // keyword and a time filter are never combined.
+                        // Keyword search clears the time tag and hides the time row, so a
+                        // keyword and a time filter are never combined, paging included.
+                        timeTag = "";
                         MemberNet.getInstance().searchMember(context, pageIndexNumb+"","",keyWord);
                     }
 

@@ -50,6 +50,12 @@ public class CustomerTest extends AppTestBase {
         waitFor(() -> rows(rows) == 12);
         assertFalse(list.onBGARefreshLayoutBeginLoadingMore(pull));
         assertEquals("没有更多数据了", getTextOfLatestToast());
+
+        // a delete reloads the first page and paging starts over
+        row(rows, 0).findViewById(R.id.tv_delete).performClick();
+        waitFor(() -> rows(rows) == 10);
+        assertTrue(list.onBGARefreshLayoutBeginLoadingMore(pull));
+        waitFor(() -> rows(rows) == 11);
     }
 
     @Test

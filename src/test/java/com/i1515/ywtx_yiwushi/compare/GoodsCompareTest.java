@@ -87,6 +87,14 @@ public class GoodsCompareTest extends AppTestBase {
         a.goodsAttentionFragment.onBGARefreshLayoutBeginLoadingMore(a.goodsAttentionFragment.refreshlayout);
         waitFor(() -> rows(attention) == 11);
         assertTrue(all(attention, "酒茶杯"));
+
+        // a filter that finds nothing empties every list and shows its empty view
+        ((TextView) a.findViewById(R.id.et_min_price_screen)).setText("1000");
+        waitFor(() -> true);
+        a.findViewById(R.id.btn_sure_screen).performClick();
+        waitFor(() -> a.goodsCompositeFragment.llWudianpu.getVisibility() == View.VISIBLE
+                && a.goodsPriceFragment.llWudianpu.getVisibility() == View.VISIBLE && a.goodsAttentionFragment.llWudianpu.isShown());
+        assertEquals(0, rows(attention));
         waitFor(() -> true);
         a.findViewById(R.id.btn_empty_screen).performClick();
         waitFor(() -> true);

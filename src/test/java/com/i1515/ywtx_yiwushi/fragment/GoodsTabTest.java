@@ -60,7 +60,8 @@ public class GoodsTabTest extends BrowseTestBase {
 
         // the ticker names page 0's goods; a tap opens the one it names, also after a load-more
         tap(find(tab.findViewById(R.id.scroll_textView), "景德镇瓷碗10"));
-        assertEquals(goods.get(10).get("itemId"), shadowOf(home).getNextStartedActivity().getStringExtra("itemId"));
+        Intent ticked = shadowOf(home).getNextStartedActivity();
+        assertEquals(goods.get(10).get("itemId") + " 景德镇瓷碗10", ticked.getStringExtra("itemId") + " " + ticked.getStringExtra("itemName"));
         click(list, 11);
         Intent details = shadowOf(home).getNextStartedActivity();
         assertEquals(goods.get(0).get("itemId"), details.getStringExtra("itemId"));
@@ -70,6 +71,10 @@ public class GoodsTabTest extends BrowseTestBase {
 
         tap(tab.findViewById(R.id.img_search));
         assertTrue(shadowOf(home).getNextStartedActivity().getComponent().getClassName().endsWith("SearchNewActivity"));
+
+        // Home started again: its goods tab starts at the first page, so the ticker is built
+        View again = tab(home(1, R.id.tv_tab_goods), 1).getView();
+        waitFor(() -> find(again.findViewById(R.id.scroll_textView), "纸杯") != null);
     }
 
     @Test
@@ -77,6 +82,7 @@ public class GoodsTabTest extends BrowseTestBase {
         Map<String, Object> me = signIn(null);
         Map<String, Object> mine = item("旧茶壶", "50", "2", (String) me.get("userId"), "1");
         mine.put("demandId", "3");
+        item("旧花瓶", "30", "1", (String) me.get("userId"), "1");
         item("蓝牙音箱", "90", "3", "seller", "1");
         item("保温杯", "40", "1", "seller", "1");
         HomeActivity home = home(1, R.id.tv_tab_goods);

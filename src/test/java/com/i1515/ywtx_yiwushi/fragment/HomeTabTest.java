@@ -51,6 +51,13 @@ public class HomeTabTest extends BrowseTestBase {
         Map<String, Object> banner = server.find("banners", "title", page.getStringExtra("title"));
         assertTrue(page.getStringExtra("http").endsWith((String) banner.get("url")));
         assertEquals(banner.get("title") + "\n", texts(open(page).findViewById(R.id.tv_title)));
+
+        // Home started again (after logging in, say) pages its adverts from the first page
+        View again = tab(home(0, R.id.tv_tab_home), 0).getView();
+        RecyclerView list2 = (RecyclerView) again.findViewById(R.id.my_recycler_view);
+        waitFor(() -> list2.getAdapter().getItemCount() == 10);
+        ((BGARefreshLayout) again.findViewById(R.id.refershlayout)).beginLoadingMore();
+        waitFor(() -> list2.getAdapter().getItemCount() == 13);
     }
 
     @Test

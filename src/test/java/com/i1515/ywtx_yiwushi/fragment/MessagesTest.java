@@ -13,6 +13,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import java.util.Map;
 import cn.jpush.android.api.JPushInterface;
+import static androidx.test.platform.app.InstrumentationRegistry.getInstrumentation;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -56,6 +57,10 @@ public class MessagesTest extends BrowseTestBase {
             assertEquals(opens[i][2], next.getStringExtra(opens[i][1]));
         }
         waitFor(() -> "1".equals(goods.get("isRead")));
+        // back on Home, the badge counts what is still unread
+        getInstrumentation().callActivityOnPause(home);
+        getInstrumentation().callActivityOnResume(home);
+        waitFor(() -> "1".equals(texts(home.findViewById(R.id.tv_unread)).trim()));
 
         tap(tab.findViewById(R.id.ll_system_news));
         Intent system = shadowOf(home).getNextStartedActivity();

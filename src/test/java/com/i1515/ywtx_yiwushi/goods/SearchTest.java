@@ -53,14 +53,24 @@ public class SearchTest extends BrowseTestBase {
         click((RecyclerView) s.findViewById(R.id.recyclerview), 10);
         Intent details = shadowOf(s).getNextStartedActivity();
         assertEquals(pots.get(0).get("itemId"), details.getStringExtra("itemId"));
-        assertNull(details.getStringExtra("itemName"));
+        assertEquals("紫砂壶0", details.getStringExtra("itemName"));
         assertEquals("%紫砂壶", PrefUtils.getString(s, "search"));
+
+        // a new search, by the search icon, starts at the first page on an empty list
+        for (int i = 0; i < 11; i++) {
+            item("铜壶" + i, "500", "1", "seller", "1");
+        }
+        ((EditText) s.findViewById(R.id.et_search)).setText("铜壶");
+        tap(s.findViewById(R.id.img_search));
+        waitFor(() -> results(s).contains("铜壶10"));
+        assertFalse(results(s).contains("紫砂壶"));
+        assertEquals("%紫砂壶%铜壶", PrefUtils.getString(s, "search"));
 
         // history: kept across screens, searched again by a tap, cleared
         tap(s.findViewById(R.id.tv_message));
         assertEquals(View.VISIBLE, s.findViewById(R.id.sv_search).getVisibility());
         SearchNewActivity again = Robolectric.setupActivity(SearchNewActivity.class);
-        assertEquals("紫砂壶\n", texts(again.findViewById(R.id.flowlayout)));
+        assertEquals("紫砂壶\n铜壶\n", texts(again.findViewById(R.id.flowlayout)));
         tap(find(again.findViewById(R.id.flowlayout), "紫砂壶"));
         waitFor(() -> results(again).contains("紫砂壶10"));
         tap(again.findViewById(R.id.tv_message));

@@ -136,7 +136,16 @@ public class MemberTest extends AppTestBase {
         click(search.findViewById(R.id.tv_time0));
         waitFor(() -> "1人".equals(text(search, R.id.tv_member_total)));
 
+        // a keyword search drops the time filter, also when pulled down again
         click(search.findViewById(R.id.img_back));
+        box.setText("李");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor(() -> rows(list) == 1 && texts(row(list, 0)).startsWith("李乙"));
+        search.onBGARefreshLayoutBeginRefreshing((BGARefreshLayout) search.findViewById(R.id.bga_refresh_layout));
+        waitFor(() -> true);
+        assertEquals(1, rows(list));
+        assertEquals("1人", text(search, R.id.tv_member_total));
+
         box.setText("王");
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         waitFor(() -> search.findViewById(R.id.iv_nodata).isShown());
