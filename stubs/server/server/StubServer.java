@@ -1,6 +1,9 @@
 package server;
 
 // Stand-in for the app's backend: dapi JSON endpoints, uploads, push, H5 pages, on an in-memory store.
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 import com.solidfire.gson.Gson;
 import com.solidfire.gson.GsonBuilder;
 import com.solidfire.gson.reflect.TypeToken;
@@ -136,6 +139,8 @@ public class StubServer {
                 send(ex, 200, "application/json;charset=utf-8", GSON.toJson(f.apply(q)).getBytes(StandardCharsets.UTF_8));
             } else if (path.startsWith("/upload/") && files.containsKey(path.substring(8))) {
                 send(ex, 200, path.endsWith(".mp4") ? "video/mp4" : "image/jpeg", files.get(path.substring(8)));
+            } else if (path.startsWith("/img/qr") && path.endsWith(".png") && find("users", "userId", path.substring(7, path.length() - 4)) != null) {
+                send(ex, 200, "image/png", qr(s(userView(find("users", "userId", path.substring(7, path.length() - 4)), q), "downloadLink")));
             } else if (path.startsWith("/img/")) {
                 send(ex, 200, "image/png", picture(path));
             } else {
@@ -279,6 +284,19 @@ public class StubServer {
                 int c = rnd.nextBoolean() ? 0x222222 : 0xF0F0F0 ^ (h & 0x0F0F0F);
                 for (int k = 0; k < 64; k++) img.setRGB(x * 8 + k % 8, y * 8 + k / 8, c);
             }
+        return png(img);
+    }
+
+    /** A QR code of the text (a user's invitation link). */
+    private static byte[] qr(String text) throws Exception {
+        BitMatrix code = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 240, 240);
+        BufferedImage img = new BufferedImage(240, 240, BufferedImage.TYPE_INT_RGB);
+        for (int y = 0; y < 240; y++)
+            for (int x = 0; x < 240; x++) img.setRGB(x, y, code.get(x, y) ? 0 : 0xFFFFFF);
+        return png(img);
+    }
+
+    private static byte[] png(BufferedImage img) throws Exception {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         ImageIO.write(img, "png", out);
         return out.toByteArray();
@@ -459,7 +477,7 @@ public class StubServer {
             if (find("users", "loginId", q.p("loginId")) != null) return fail("1", "该手机号已注册");
             if (!checkSms(q.p("loginId"), q.p("randNum"))) return fail("2", "验证码错误");
             Map<String, Object> parent = find("users", "loginId", q.p("companyNumber"));
-            newUser(q.p("loginId"), q.p("password"), s(parent, "userId")).put("companyNumber", q.p("companyNumber"));
+            newUser(q.p("loginId"), q.p("password"), s(parent, "userId")).putAll(m("companyNumber", q.p("companyNumber"), "regionId", q.p("regionId")));
             return ok("注册成功", null);
         });
         r("/user/login", q -> {

@@ -200,10 +200,14 @@ public class ApplyActivity extends BaseActivity implements IApplyView, TextWatch
     }
 
     @Override
-    public void applySuccess() {
-        // The "我知道了" cancel label makes showWarning finish the activity when the dialog is
-        // dismissed.
-        showWarning("您的申请已提交，请等待审核", "我知道了", "");
+    public void applySuccess(IsCommitSucceed isCommitSucceed) {
+        // Code "0": the "我知道了" cancel label makes showWarning finish the activity when the
+        // dialog is dismissed. Any other code shows the server's msg and the screen stays open.
+        if ("0".equals(isCommitSucceed.getCode())) {
+            showWarning("您的申请已提交，请等待审核", "我知道了", "");
+        } else {
+            ToastUtils.Show(mContext, isCommitSucceed.getMsg());
+        }
     }
 
     @Override

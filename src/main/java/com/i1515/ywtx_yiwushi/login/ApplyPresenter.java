@@ -41,9 +41,8 @@ public class ApplyPresenter {
         applyBiz.apply(iApplyView.getPhoneNumber(), iApplyView.getAuthCodes(), new OnDataListener() {
             @Override
             public void success(IsCommitSucceed isCommitSucceed) {
-                // Any parsed response, whatever its code, is reported as applySuccess. Only a
-                // request error reaches showFailedError.
-                iApplyView.applySuccess();
+                // The whole result goes to the view, which branches on its code.
+                iApplyView.applySuccess(isCommitSucceed);
             }
 
             @Override

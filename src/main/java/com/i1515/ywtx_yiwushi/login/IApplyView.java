@@ -16,6 +16,6 @@ public interface IApplyView {
 
     void showFailedError();
 
-    void applySuccess();
+    void applySuccess(IsCommitSucceed isCommitSucceed);
 
 }

@@ -223,6 +223,7 @@ public class RegisterActivity extends BaseActivity implements TextWatcher {
                 .addParams("password", passWard)
                 .addParams("randNum", authCode)
                 .addParams("companyNumber",recommend)
+                .addParams("regionId", regionDistrictId)
                 .headers(WelcomeActivity.headMap)
                 .build()
                 .execute(new Callback<RegisterBean>() {

@@ -122,6 +122,11 @@ public class RegisterAgreementWeb extends AppCompatActivity implements View.OnCl
                 if ("wahapp://applypartner".equals(url)) {
                     finish();
                 }
+                if ("wahapp://promise".equals(url)) {
+                    //跳转到注册界面
+                    startActivity(new Intent(RegisterAgreementWeb.this,RegisterActivity.class));
+                    finish();
+                }
                 //形如 wahapp://auditbtn:电话号码 的链接弹出拨号对话框
                 if (!TextUtils.isEmpty(url) && url.contains(":")) {
                     String[] split = url.split(":");

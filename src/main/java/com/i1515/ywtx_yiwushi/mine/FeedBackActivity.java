@@ -210,8 +210,9 @@ public class FeedBackActivity extends BaseActivity implements AdapterView.OnItem
                 picBpList.remove(position);
                 myHlvAdapter.notifyDataSetChanged();
 
-                //把对应条目的服务器地址清空
-                remotePathListArray[position] = "";
+                //后面条目的服务器地址前移一位，与图片集合对齐，最后一位清空
+                System.arraycopy(remotePathListArray, position + 1, remotePathListArray, position, remotePathListArray.length - position - 1);
+                remotePathListArray[remotePathListArray.length - 1] = "";
             }
         }
     }

@@ -42,6 +42,11 @@ public class ApplyTest extends AppTestBase {
         TextView link = (TextView) a.findViewById(R.id.tv_auth_code_get);
         waitFor(() -> link.getText().toString().endsWith("s"));
         assertFalse(a.findViewById(R.id.et_username).isFocusable());
+        // a wrong code: the server's answer shows and the screen stays
+        ((EditText) a.findViewById(R.id.et_auth_code)).setText("000000".equals(server.smsCode("13800000201")) ? "111111" : "000000");
+        a.findViewById(R.id.btn_commit).performClick();
+        waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(a.isFinishing());
         ((EditText) a.findViewById(R.id.et_auth_code)).setText(server.smsCode("13800000201"));
         a.findViewById(R.id.btn_commit).performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() != null);

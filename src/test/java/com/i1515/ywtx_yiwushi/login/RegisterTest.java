@@ -50,8 +50,9 @@ public class RegisterTest extends AppTestBase {
     }
 
     private static Activity open() {
-        // the home page's manifesto banner, whose page links to registration
-        Activity web = Robolectric.buildActivity(RegisterAgreementWeb.class, new Intent().putExtra("position", 3)).setup().get();
+        // the home page's manifesto banner from the server, whose page links to registration
+        Activity web = Robolectric.buildActivity(RegisterAgreementWeb.class, new Intent().putExtra("title", "易物宣言")
+                .putExtra("http", server.url() + server.find("banners", "title", "易物宣言").get("url"))).setup().get();
         WebView wv = (WebView) web.findViewById(R.id.wb_customerWeb);
         assertTrue(shadowOf(wv).getLastLoadedUrl().endsWith("/download/toPromise"));
         shadowOf(wv).getWebViewClient().shouldOverrideUrlLoading(wv, "wahapp://promise");
@@ -92,6 +93,7 @@ public class RegisterTest extends AppTestBase {
         Map<String, Object> u = server.find("users", "loginId", "13800000301");
         assertEquals(MD5Util.MD5("pass123"), u.get("password"));
         assertEquals(referrer.get("userId"), u.get("parentId"));
+        assertEquals(server.find("regions", "name", "义乌市").get("id"), u.get("regionId"));
     }
 
     @Test

@@ -57,7 +57,7 @@ public class FeedBackTest extends AppTestBase {
     @Test
     public void feedbackWithPictures() throws Exception {
         Map<String, Object> u = signIn("13800000601");
-        pictures(2);
+        pictures(3);
         Activity setting = Robolectric.setupActivity(SettingActivity.class);
         setting.findViewById(R.id.ll_feedback).performClick();
         Activity a = follow(setting);
@@ -65,8 +65,12 @@ public class FeedBackTest extends AppTestBase {
         grid.performItemClick(null, 0, 0);
         pick(a);
         assertEquals(3, grid.getAdapter().getCount());
-        waitFor(() -> !((PubGoodsData.PicPutBeen) grid.getAdapter().getItem(1)).iswaite()
+        waitFor(() -> !((PubGoodsData.PicPutBeen) grid.getAdapter().getItem(0)).iswaite() && !((PubGoodsData.PicPutBeen) grid.getAdapter().getItem(1)).iswaite()
                 && !((PubGoodsData.PicPutBeen) grid.getAdapter().getItem(2)).iswaite());
+        // two pictures removed: only the one left is sent
+        grid.performItemClick(null, 0, 0);
+        grid.performItemClick(null, 0, 0);
+        String left = ((PubGoodsData.PicPutBeen) grid.getAdapter().getItem(1)).getPic();
 
         EditText idea = (EditText) a.findViewById(R.id.et_idea);
         idea.setText("   ");
@@ -79,8 +83,7 @@ public class FeedBackTest extends AppTestBase {
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
         Map<String, Object> f = server.find("feedback", "userId", u.get("userId"));
         assertEquals("发布页面图片加载慢", f.get("content"));
-        String[] urls = f.get("imageUrl").toString().split("\\|");
-        assertEquals(2, urls.length);
-        for (String url : urls) assertNotNull(server.file(url));
+        assertEquals(left, f.get("imageUrl"));
+        assertNotNull(server.file(left));
     }
 }

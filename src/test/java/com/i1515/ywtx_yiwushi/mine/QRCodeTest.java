@@ -1,17 +1,24 @@
 package com.i1515.ywtx_yiwushi.mine;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
 import android.graphics.drawable.TransitionDrawable;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
 import com.i1515.ywtx_yiwushi.R;
 import com.i1515.ywtx_yiwushi.AppTestBase;
 import com.i1515.ywtx_yiwushi.utils.PrefUtils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
@@ -23,6 +30,8 @@ public class QRCodeTest extends AppTestBase {
     @Test
     public void myQrCodeFromServer() throws Exception {
         Map<String, Object> u = signIn("13800000901");
+        // no pooled bitmap: one reused from an earlier test reads back wrong pixels under the host
+        Glide.get(RuntimeEnvironment.getApplication()).clearMemory();
         Activity a = Robolectric.setupActivity(QRCodeActivity.class);
         assertEquals("我的二维码", ((TextView) a.findViewById(R.id.tv_title)).getText().toString());
         assertEquals(u.get("userId"), ((TextView) a.findViewById(R.id.tv_auth)).getText().toString());
@@ -32,6 +41,13 @@ public class QRCodeTest extends AppTestBase {
             idleFor(50);
             return img.getDrawable() instanceof GlideBitmapDrawable || img.getDrawable() instanceof TransitionDrawable;
         });
+        // the code shown reads as the user's invitation link
+        Bitmap code = ((GlideBitmapDrawable) (img.getDrawable() instanceof TransitionDrawable
+                ? ((TransitionDrawable) img.getDrawable()).getDrawable(1) : img.getDrawable()).getCurrent()).getBitmap();
+        int[] pixels = new int[code.getWidth() * code.getHeight()];
+        code.getPixels(pixels, 0, code.getWidth(), 0, 0, code.getWidth(), code.getHeight());
+        assertEquals(server.url() + "/download/toPromise?userId=" + u.get("userId"), new QRCodeReader().decode(new BinaryBitmap(
+                new HybridBinarizer(new RGBLuminanceSource(code.getWidth(), code.getHeight(), pixels)))).getText());
 
         PrefUtils.putString(a, "userId", "nobody");
         Robolectric.setupActivity(QRCodeActivity.class);
