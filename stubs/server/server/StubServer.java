@@ -384,6 +384,12 @@ public class StubServer {
         return v;
     }
 
+    /** The asker owns or created the item or, as a 易物师 (barter), the item's owner is the asker's customer. */
+    private boolean manages(String me, Map<String, Object> it, boolean barter) {
+        return me.equals(s(it, "userId")) || me.equals(s(it, "creator"))
+                || barter && !me.isEmpty() && me.equals(s(find("users", "userId", s(it, "userId")), "parentId"));
+    }
+
     private List<Map<String, Object>> children(String parentId) {
         return where("users", u -> !parentId.isEmpty() && parentId.equals(s(u, "parentId")));
     }
@@ -574,7 +580,8 @@ public class StubServer {
             if (it == null) it = add("items", "itemId", next(), "status", "1", "browseNum", "0", "creator", q.p("userId"),
                     "imgUrlList", new ArrayList<>(), "videoUrlList", new ArrayList<>());
             for (String k : q.p.keySet()) {
-                if (k.equals("itemId") || k.equals("type") || (q.p(k).isEmpty() && it.containsKey(k))) continue;
+                // an edit keeps the owner: the app sends the editor's id
+                if (k.equals("itemId") || k.equals("type") || (k.equals("userId") && it.containsKey(k)) || (q.p(k).isEmpty() && it.containsKey(k))) continue;
                 it.put(k, k.endsWith("List") ? GSON.fromJson(q.p(k), List.class) : q.p(k));
             }
             List<?> demands = (List<?>) it.get("demandList");
@@ -607,7 +614,7 @@ public class StubServer {
         });
         r("/item/itemManageList", q -> {
             String me = q.p("userId"), type = q.p("type");
-            List<Map<String, Object>> l = where("items", i -> (me.equals(s(i, "userId")) || me.equals(s(i, "creator")))
+            List<Map<String, Object>> l = where("items", i -> manages(me, i, "1".equals(q.p("isBarter")))
                     && ("0".equals(type) || type.equals(s(i, "status"))));
             Collections.reverse(l);
             return ok("成功", paged(q, l, "itemModelList", this::itemView, q.i("pageSize", 10)));
@@ -615,7 +622,7 @@ public class StubServer {
         r("/item/manageItem", q -> {
             for (String id : q.p("itemIds").split(",")) {
                 Map<String, Object> it = find("items", "itemId", id);
-                if (it == null || !(q.p("userId").equals(s(it, "userId")) || q.p("userId").equals(s(it, "creator")))) return fail("1", "商品不存在");
+                if (it == null || !manages(q.p("userId"), it, true)) return fail("1", "商品不存在");
                 if ("delete".equals(q.p("operation"))) table("items").remove(it);
                 else it.put("status", "down".equals(q.p("operation")) ? "5" : "1");
             }

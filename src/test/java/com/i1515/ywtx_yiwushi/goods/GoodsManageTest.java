@@ -44,21 +44,23 @@ public class GoodsManageTest extends AppTestBase {
         for (int i = 0; i < 12; i++) {
             item("货61" + (10 + i), "5.00", "", me, i == 0 ? "5" : "1", "itemId", "61" + (10 + i), "demandName", "坚果");
         }
+        // published for a customer: the customer owns it, the partner manages it
+        item("茶具", "9.00", "", (String) user(null, "parentId", me, "name", "孙小美").get("userId"), "1", "itemId", "6190", "demandName", "茶叶");
         GoodsManageActivity a = Robolectric.buildActivity(GoodsManageActivity.class, new Intent()).setup().get();
         GoodsAllFragment all = a.goodsAllFragment;
         waitFor(() -> rows(all.recyclerview) == 10);
-        assertEquals("货6121\n￥5.00\n坚果\n", texts(all.recyclerview.getChildAt(0).findViewById(R.id.rl_goods_desc)));
+        assertEquals("茶具\n￥9.00\n茶叶\n", texts(all.recyclerview.getChildAt(0).findViewById(R.id.rl_goods_desc)));
         all.onBGARefreshLayoutBeginLoadingMore(all.refreshlayout);
-        waitFor(() -> rows(all.recyclerview) == 12);
+        waitFor(() -> rows(all.recyclerview) == 13);
         all.onBGARefreshLayoutBeginLoadingMore(all.refreshlayout);
         assertEquals("没有更多数据了", ShadowToast.getTextOfLatestToast());
 
-        row(all.recyclerview, "货6121").findViewById(R.id.sell_out).performClick();
-        waitFor(() -> "5".equals(server.find("items", "itemId", "6121").get("status")));
+        row(all.recyclerview, "茶具").findViewById(R.id.sell_out).performClick();
+        waitFor(() -> "5".equals(server.find("items", "itemId", "6190").get("status")));
         waitFor(() -> "操作成功".equals(ShadowToast.getTextOfLatestToast()));
-        waitFor(() -> rows(all.recyclerview) == 10 && row(all.recyclerview, "货6121").findViewById(R.id.tv_browse).getVisibility() == View.VISIBLE);
-        row(all.recyclerview, "货6121").findViewById(R.id.tv_browse).performClick();
-        waitFor(() -> "1".equals(server.find("items", "itemId", "6121").get("status")));
+        waitFor(() -> rows(all.recyclerview) == 10 && row(all.recyclerview, "茶具").findViewById(R.id.tv_browse).getVisibility() == View.VISIBLE);
+        row(all.recyclerview, "茶具").findViewById(R.id.tv_browse).performClick();
+        waitFor(() -> "1".equals(server.find("items", "itemId", "6190").get("status")));
 
         ((TabLayout) a.findViewById(R.id.tablayout)).getTabAt(2).select();
         SoldOutFragment down = a.soldOutFragment;
