@@ -3,18 +3,8 @@ package com.i1515.ywtx_yiwushi.bean;
 import java.util.List;
 import java.util.Map;
 
-public class Cities {
-    private String code;
-    private String msg;
+public class Cities extends IsCommitSucceed {
     private ContentBean content;
-
-    public String getCode() {
-        return code;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
 
     public ContentBean getContent() {
         return content;

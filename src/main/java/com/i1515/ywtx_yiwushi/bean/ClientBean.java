@@ -2,18 +2,8 @@ package com.i1515.ywtx_yiwushi.bean;
 
 import java.util.List;
 
-public class ClientBean {
-    private String code;
-    private String msg;
+public class ClientBean extends IsCommitSucceed {
     private ContentBean content;
-
-    public String getCode() {
-        return code;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
 
     public ContentBean getContent() {
         return content;

@@ -1,17 +1,7 @@
 package com.i1515.ywtx_yiwushi.bean;
 
-public class CommitSucceed {
-    private String code;
-    private String msg;
+public class CommitSucceed extends IsCommitSucceed {
     private String content;
-
-    public String getCode() {
-        return code;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
 
     public String getContent() {
         return content;

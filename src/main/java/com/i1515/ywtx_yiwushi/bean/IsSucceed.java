@@ -1,17 +1,7 @@
 package com.i1515.ywtx_yiwushi.bean;
 
-public class IsSucceed {
-    private String code;
-    private String msg;
+public class IsSucceed extends IsCommitSucceed {
     private int content;
-
-    public String getCode() {
-        return code;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
 
     public int getContent() {
         return content;

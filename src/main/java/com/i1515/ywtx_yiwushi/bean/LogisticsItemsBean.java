@@ -3,18 +3,8 @@ package com.i1515.ywtx_yiwushi.bean;
 import java.util.ArrayList;
 import java.util.List;
 
-public class LogisticsItemsBean {
-    private String code;
-    private String msg;
+public class LogisticsItemsBean extends IsCommitSucceed {
     private ContentBean content;
-
-    public String getCode() {
-        return code;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
 
     public ContentBean getContent() {
         return content;

@@ -1,17 +1,7 @@
 package com.i1515.ywtx_yiwushi.bean;
 
-public class PicBean {
-    private String code;
-    private String msg;
+public class PicBean extends IsCommitSucceed {
     private ContentBean content;
-
-    public String getCode() {
-        return code;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
 
     public ContentBean getContent() {
         return content;

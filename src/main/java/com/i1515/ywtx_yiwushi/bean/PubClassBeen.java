@@ -3,18 +3,8 @@ package com.i1515.ywtx_yiwushi.bean;
 import java.io.Serializable;
 import java.util.List;
 
-public class PubClassBeen {
-    private String code;
-    private String msg;
+public class PubClassBeen extends IsCommitSucceed {
     private List<ContentBean> content;
-
-    public String getCode() {
-        return code;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
 
     public List<ContentBean> getContent() {
         return content;

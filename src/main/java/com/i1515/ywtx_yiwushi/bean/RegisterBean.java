@@ -1,14 +1,4 @@
 package com.i1515.ywtx_yiwushi.bean;
 
-public class RegisterBean {
-    private String code;
-    private String msg;
-
-    public String getCode() {
-        return code;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
+public class RegisterBean extends IsCommitSucceed {
 }

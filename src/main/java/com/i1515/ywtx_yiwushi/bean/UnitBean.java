@@ -2,18 +2,8 @@ package com.i1515.ywtx_yiwushi.bean;
 
 import java.util.List;
 
-public class UnitBean {
-    private String code;
-    private String msg;
+public class UnitBean extends IsCommitSucceed {
     private List<ContentBean> content;
-
-    public String getCode() {
-        return code;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
 
     public List<ContentBean> getContent() {
         return content;
