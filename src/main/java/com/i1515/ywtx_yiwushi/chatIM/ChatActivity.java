@@ -22,9 +22,13 @@ public class ChatActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        myEaseChatFragment = new MyEaseChatFragment();
-        myEaseChatFragment.setArguments(getIntent().getExtras());
-        getSupportFragmentManager().beginTransaction().add(R.id.ec_layout_container,myEaseChatFragment).commit();
+        if (savedInstanceState == null) {
+            myEaseChatFragment = new MyEaseChatFragment();
+            myEaseChatFragment.setArguments(getIntent().getExtras());
+            getSupportFragmentManager().beginTransaction().add(R.id.ec_layout_container,myEaseChatFragment).commit();
+        } else {
+            myEaseChatFragment = (MyEaseChatFragment) getSupportFragmentManager().findFragmentById(R.id.ec_layout_container);
+        }
         initView();
     }
 
