@@ -280,7 +280,7 @@ public class ClientActivity extends BaseActivity implements BGARefreshLayout.BGA
                     @Override
                     public Object parseNetworkResponse(Response response, int id) throws Exception {
                         String result = response.body().string();
-                        newsBean = GsonUtil.fromJson(result, NewsBean.class);
+                        NewsBean newsBean = GsonUtil.fromJson(result, NewsBean.class);
                         return newsBean;
                     }
 
@@ -288,17 +288,27 @@ public class ClientActivity extends BaseActivity implements BGARefreshLayout.BGA
                     public void onError(Call call, Exception e, int id) {
                         LogUtil.Logi(simpleName, "---------exception--------" + e.getMessage());
                         ToastUtils.Show(mContext, "网络错误，请稍后重试");
+                        if (isRefreshing) {
+                            refreshlayout.endRefreshing();
+                            isRefreshing = false;
+                        }
+                        if (isLoadingMore) {
+                            refreshlayout.endLoadingMore();
+                            isLoadingMore = false;
+                        }
 
                     }
 
-                    // This reads the bean that parseNetworkResponse stored in the field, not the
-                    // response argument.
+                    // This reads the bean that parseNetworkResponse returned as the response
+                    // argument.
                     @Override
                     public void onResponse(Object response, int id) {
+                        NewsBean newsBean = (NewsBean) response;
                         String code = newsBean.getCode();
                         if ("0".equals(code)) {
                             List<NewsBean.ContentBean.NewsListBean> newsList = newsBean.getContent().getNewsList();
                             if (newsList.size() > 0) {
+                                rlDefault.setVisibility(View.GONE);
                                 // Page 0 replaces the list and later pages append to it.
                                 if (pageindex == 0) {
                                     mNewsList.clear();
@@ -324,6 +334,10 @@ public class ClientActivity extends BaseActivity implements BGARefreshLayout.BGA
                                 // The empty placeholder shows only when the first page is empty.
                                 // An empty later page leaves the rows already loaded.
                                 if (pageindex == 0) {
+                                    mNewsList.clear();
+                                    if (clientAdapter != null) {
+                                        clientAdapter.notifyDataSetChanged();
+                                    }
                                     rlDefault.setVisibility(View.VISIBLE);
                                     imgDefault.setImageResource(R.mipmap.no_news);
                                     tvDesc.setText("没有消息");
@@ -452,6 +466,14 @@ public class ClientActivity extends BaseActivity implements BGARefreshLayout.BGA
                     public void onError(Call call, Exception e, int id) {
                         LogUtil.Logi(simpleName, "---------exception--------" + e.getMessage());
                         ToastUtils.Show(mContext, "网络错误，请稍后重试");
+                        if (isRefreshing) {
+                            refreshlayout.endRefreshing();
+                            isRefreshing = false;
+                        }
+                        if (isLoadingMore) {
+                            refreshlayout.endLoadingMore();
+                            isLoadingMore = false;
+                        }
                     }
 
                     @Override
