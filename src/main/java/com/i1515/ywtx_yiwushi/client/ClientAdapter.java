@@ -305,8 +305,8 @@ public class ClientAdapter extends RecyclerView.Adapter {
                     @Override
                     public IsCommitSucceed parseNetworkResponse(Response response, int id) throws Exception {
 
-                        // Runs off the main thread. The parsed result is kept in a field that
-                        // onResponse reads instead of its parameter, and the body string can be
+                        // Runs off the main thread. The parsed result is kept in a field and is
+                        // also handed to onResponse as its parameter, and the body string can be
                         // read only once.
                         isCommitSucceed = new Gson().fromJson(response.body().string(), IsCommitSucceed.class);
                         return isCommitSucceed;
@@ -324,10 +324,10 @@ public class ClientAdapter extends RecyclerView.Adapter {
                     public void onResponse(IsCommitSucceed response, int id) {
                         // On code "0" the host ClientActivity reloads its list with "0"; any other
                         // code shows the server's msg.
-                        if ("0".equals(isCommitSucceed.getCode())) {
+                        if ("0".equals(response.getCode())) {
                             ((ClientActivity) mContext).getClientList("0");
                         } else {
-                            ToastUtils.Show(mContext, isCommitSucceed.getMsg());
+                            ToastUtils.Show(mContext, response.getMsg());
                         }
 
                     }
