@@ -72,6 +72,7 @@ public class GoodsAttentionFragment extends Fragment implements BGARefreshLayout
     private Unbinder bind;
     private boolean isLastPage;
     private boolean isSetAdapter;
+    private int requestGeneration;
     private final String TAG = "GoodsAttentionFragment";
     private GoodsCompareBean goodsCompareBean;
     public List<GoodsCompareBean.ContentBean.SiteListBean> siteList;
@@ -126,6 +127,11 @@ public class GoodsAttentionFragment extends Fragment implements BGARefreshLayout
      * callers pass the field values explicitly.
      */
     public void getCompareList(String pageNumb,String itemName,String minPrice,String maxPrice,String siteId,String brandId,String classId) {
+        if ("0".equals(pageNumb)) {
+            requestGeneration++;
+        }
+        final int generation = requestGeneration;
+        final String requestedPage = pageNumb;
         OkHttpUtils.post().url(ClientUtil.GET_ITEM_COMPARE_URL).addParams("pageIndex", pageNumb)
                 .addParams("pageSize","10").addParams("keyWord",itemName).addParams("sortType","2").
                 addParams("minPrice",minPrice).addParams("maxPrice",maxPrice).addParams("siteId",siteId).
@@ -133,9 +139,9 @@ public class GoodsAttentionFragment extends Fragment implements BGARefreshLayout
                 execute(new com.zhy.http.okhttp.callback.Callback() {
                     @Override
                     public Object parseNetworkResponse(Response response, int id) throws Exception {
-                        // The parsed bean is kept in a field, and onResponse reads that field
-                        // instead of its response argument.
-                        goodsCompareBean = new Gson().fromJson(response.body().string(), GoodsCompareBean.class);
+                        // The parsed bean is returned, and onResponse reads it from its response
+                        // argument.
+                        GoodsCompareBean goodsCompareBean = new Gson().fromJson(response.body().string(), GoodsCompareBean.class);
                         return goodsCompareBean;
                     }
 
@@ -165,6 +171,13 @@ public class GoodsAttentionFragment extends Fragment implements BGARefreshLayout
 
                     @Override
                     public void onResponse(Object response, int id) {
+                        GoodsCompareBean goodsCompareBean = (GoodsCompareBean) response;
+                        // Responses from before the latest first-page request, for a page that is
+                        // no longer the next one, or after the views were released are ignored.
+                        if (recyclerview == null || generation != requestGeneration
+                                || (!"0".equals(requestedPage) && !requestedPage.equals("" + pageIndexNumb))) {
+                            return;
+                        }
                         // Only code "0" is handled as success. Any other code is logged and the
                         // list is left as it was.
                         if ("0".equals(goodsCompareBean.getCode())) {
@@ -221,6 +234,7 @@ public class GoodsAttentionFragment extends Fragment implements BGARefreshLayout
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        bind.unbind();
     }
 
     @Override
@@ -328,6 +342,7 @@ public class GoodsAttentionFragment extends Fragment implements BGARefreshLayout
                 case 0:
                     // A refresh always discards the current filters and restarts from page 0.
                     datas.clear();
+                    adapter.notifyDataSetChanged();
                     pageIndexNumb = 0;
                     clearFilterData();
                     getCompareList("0",itemName,minPrice,maxPrice,siteId,brandId,classId);
