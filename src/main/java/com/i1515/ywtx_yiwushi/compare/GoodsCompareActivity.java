@@ -227,7 +227,7 @@ public class GoodsCompareActivity extends AppCompatActivity  {
                         if (customView != null) {
                             customView.setTextColor(Color.parseColor("#C80000"));
                             //获取图片并设置大小
-                            Drawable drawable = getResources().getDrawable(R.mipmap.price_up);
+                            Drawable drawable = getResources().getDrawable("1".equals(sortType) ? R.mipmap.price_down : R.mipmap.price_up);
                             drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
                             customView.setCompoundDrawables(null, null, drawable, null);
                             viewpager.setCurrentItem(1);
