@@ -131,8 +131,8 @@ public class GoodsCompositeFragment extends Fragment implements BGARefreshLayout
                 .execute(new Callback() {
                     @Override
                     public Object parseNetworkResponse(Response response, int id) throws Exception {
-                        // The parsed bean is kept in the field, and onResponse reads this field
-                        // rather than its own argument.
+                        // The parsed bean is kept in the field, and onResponse reads its own
+                        // argument rather than this field.
                         goodsCompareBean = new Gson().fromJson(response.body().string(), GoodsCompareBean.class);
                         return goodsCompareBean;
                     }
@@ -157,6 +157,7 @@ public class GoodsCompositeFragment extends Fragment implements BGARefreshLayout
 
                     @Override
                     public void onResponse(Object response, int id) {
+                        GoodsCompareBean goodsCompareBean = (GoodsCompareBean) response;
                         // Code "0" means success. Any other code is only logged, so the list stays
                         // as it was.
                         if ("0".equals(goodsCompareBean.getCode())) {
@@ -264,6 +265,7 @@ public class GoodsCompositeFragment extends Fragment implements BGARefreshLayout
                     // The list and page index are reset before the request is sent. endRefreshing
                     // runs immediately, not when the response arrives.
                     datas.clear();
+                    adapter.notifyDataSetChanged();
                     pageIndexNumb=0;
                     clearFilterData();
                     getCompareList("0", itemName,minPrice,maxPrice,siteId,brandId,classId);
