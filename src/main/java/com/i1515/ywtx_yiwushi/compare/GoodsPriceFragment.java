@@ -56,6 +56,7 @@ public class GoodsPriceFragment extends Fragment implements BGARefreshLayout.BGA
     private boolean isSetAdapter;
     public int pageIndexNumb = 0;
     private boolean isLastPage;
+    private boolean isLoadingMore;
     public ArrayList<GoodsCompareBean.ContentBean.ItemListBean> datas = new ArrayList<>();
     private GoodsCompareBean goodsCompareBean;
     private final String TAG = "GoodsPriceFragment";
@@ -197,11 +198,9 @@ public class GoodsPriceFragment extends Fragment implements BGARefreshLayout.BGA
                     @Override
                     public Object parseNetworkResponse(Response response, int id) throws Exception {
                         Gson gson = new Gson();
-                        // Parsing runs inside the HTTP callback and stores the result in
-                        // goodsCompareBean. onResponse reads this field rather than its own
-                        // argument.
-                        goodsCompareBean = gson.fromJson(response.body().string(), GoodsCompareBean.class);
-                        return goodsCompareBean;
+                        // Parsing runs inside the HTTP callback and returns the result, which
+                        // onResponse receives as its own argument.
+                        return gson.fromJson(response.body().string(), GoodsCompareBean.class);
                     }
 
                     @Override
@@ -215,7 +214,8 @@ public class GoodsPriceFragment extends Fragment implements BGARefreshLayout.BGA
                     @Override
                     public void onAfter(int id) {
                         super.onAfter(id);
-                        llWait.setVisibility(View.GONE);
+                        isLoadingMore = false;
+                        if (llWait != null) llWait.setVisibility(View.GONE);
                     }
 
                     @Override
@@ -226,6 +226,8 @@ public class GoodsPriceFragment extends Fragment implements BGARefreshLayout.BGA
 
                     @Override
                     public void onResponse(Object response, int id) {
+                        if (recyclerview == null) return;
+                        GoodsCompareBean goodsCompareBean = (GoodsCompareBean) response;
                         // Code "0" marks success. Any other code is only logged, and the list
                         // stays as it was.
                         if ("0".equals(goodsCompareBean.getCode())) {
@@ -284,6 +286,7 @@ public class GoodsPriceFragment extends Fragment implements BGARefreshLayout.BGA
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        unbind.unbind();
     }
 
     /**
@@ -300,6 +303,7 @@ public class GoodsPriceFragment extends Fragment implements BGARefreshLayout.BGA
                 // queued, not when data arrives.
                 case 0:
                     datas.clear();
+                    adapter.notifyDataSetChanged();
                     pageIndexNumb = 0;
                     clearFilterData();
                     getCompareList("0", itemName, sortType, minPrice, maxPrice, siteId, brandId, classId);
@@ -336,6 +340,10 @@ public class GoodsPriceFragment extends Fragment implements BGARefreshLayout.BGA
                 ToastUtils.Show(getActivity(), "没有更多数据了");
                 return false;
             }
+            if (isLoadingMore) {
+                return false;
+            }
+            isLoadingMore = true;
             handler.sendEmptyMessageDelayed(1, 0);
             return true;
         } else {
