@@ -279,6 +279,7 @@ public class GoodsFragment extends BaseFragment implements BGARefreshLayout.BGAR
         if (!hidden) {
             getCategory("0");
             mDatas.clear();
+            pageIndexNumb = 0;
             getItemList("0", mItemCategoryId, mMatchType, mUserId);
             if (MyApplication.isVisiter) {
                 getNewsList();
@@ -308,6 +309,7 @@ public class GoodsFragment extends BaseFragment implements BGARefreshLayout.BGAR
         if (isRefresh) {
             getCategory("0");
             mDatas.clear();
+            pageIndexNumb = 0;
             getItemList("0", mItemCategoryId, mMatchType, mUserId);
             if (MyApplication.isVisiter) {
                 getNewsList();
