@@ -202,6 +202,7 @@ public class GoodsFragmentNew extends BaseFragment implements BGARefreshLayout.B
                 mCurrentPos = position;
                 myAdapter.notifyDataSetChanged();
                 tvGoodsAll.setTextColor(Color.parseColor("#666666"));
+                tvGoodsAllShade.setTextColor(Color.parseColor("#666666"));
                 pageIndexNumb = 0;
                 keyWord = goodsType.get(position).getName();
                 minPrice = "";
@@ -703,8 +704,7 @@ public class GoodsFragmentNew extends BaseFragment implements BGARefreshLayout.B
                 .execute(new Callback() {
                     @Override
                     public Object parseNetworkResponse(Response response, int id) throws Exception {
-                        goodsListBean = new Gson().fromJson(response.body().string(), GoodsListBean.class);
-                        return goodsListBean;
+                        return new Gson().fromJson(response.body().string(), GoodsListBean.class);
                     }
 
                     @Override
@@ -737,6 +737,7 @@ public class GoodsFragmentNew extends BaseFragment implements BGARefreshLayout.B
 
                     @Override
                     public void onResponse(Object response, int id) {
+                        final GoodsListBean goodsListBean = (GoodsListBean) response;
                         if ("0".equals(goodsListBean.getCode())) {
                             LogUtil.Logi(TAG, "商品总条数==" + goodsListBean.getContent().getTotalCount());
                             if (goodsListBean.getContent().getItemList().size() > 0) {
@@ -763,6 +764,9 @@ public class GoodsFragmentNew extends BaseFragment implements BGARefreshLayout.B
                                                 @Override
                                                 public void onClick(View v) {
                                                     int i = title_content.indexOf(t.getText().toString());
+                                                    if (i < 0 || i >= mDatas.size()) {
+                                                        return;
+                                                    }
                                                     Intent intent = new Intent(getActivity(), GoodsDetailsActivity.class);
                                                     intent.putExtra("itemId", mDatas.get(i).getItemId());
                                                     intent.putExtra("itemName", mDatas.get(i).getName());
