@@ -187,6 +187,7 @@ public class GoodsHomeFragment extends BaseFragment implements BGARefreshLayout.
         super.onResume();
         if(isRefresh){
             mDatases.clear();
+            advertAdapter.notifyDataSetChanged();
             pageIndexNumb = 0;
             LogUtil.Logi(TAG, "onResume");
             getAdvertList("" + pageIndexNumb, "");
@@ -307,6 +308,9 @@ public class GoodsHomeFragment extends BaseFragment implements BGARefreshLayout.
         LogUtil.Logi(TAG,"图片地址"+imagesStr);
         LogUtil.Logi(TAG,"图片标题"+titleStr);
         LogUtil.Logi(TAG,"图片对应网页地址"+httpStr);
+        if (banner == null) {
+            return;
+        }
         banner.setCanLoop(true);
         //有网络图片时显示网络图片，否则显示本地图片
         if(imagesStr.size()>0){
@@ -396,6 +400,9 @@ public class GoodsHomeFragment extends BaseFragment implements BGARefreshLayout.
 
             @Override
             public void onError(Call call, Exception e, int id) {
+                if (refershlayout == null) {
+                    return;
+                }
                 // On failure the list keeps its current content. Only the refresh and load-more
                 // indicators are stopped.
                 LogUtil.Logi(TAG, e.getMessage());
@@ -412,6 +419,9 @@ public class GoodsHomeFragment extends BaseFragment implements BGARefreshLayout.
 
             @Override
             public void onResponse(HomeAdvertBean response, int id) {
+                if (myRecyclerView == null) {
+                    return;
+                }
                 if ("0".equals(response.getCode())) {
                     LogUtil.Logi(TAG, "商品总条数==" + response.getContent().getTotalCount());
                     // New items are appended, not replaced. Refresh callers clear mDatases before
@@ -496,6 +506,7 @@ public class GoodsHomeFragment extends BaseFragment implements BGARefreshLayout.
             super.handleMessage(msg);
             if (msg.what == 0) {
                 mDatases.clear();
+                advertAdapter.notifyDataSetChanged();
                 isRefreshing = true;
                 pageIndexNumb = 0;
                 getAdvertList("" + pageIndexNumb, "");
