@@ -515,7 +515,9 @@ public class MineFragment extends BaseFragment {
 
                         // onAfter follows both success and failure, so the wait view is hidden
                         // either way.
-                        llWait.setVisibility(View.GONE);
+                        if (llWait != null) {
+                            llWait.setVisibility(View.GONE);
+                        }
                     }
 
                     @Override
