@@ -259,7 +259,7 @@ public class OrderFragment extends BaseFragment {
         datas.add(processSuccessOrderlistFragment);
         datas.add(processFailureOrderlistFragment);
 
-        viewNscViewpager.setAdapter(new OrderManagerViewPagerAdapter(getActivity().getSupportFragmentManager(), datas));
+        viewNscViewpager.setAdapter(new OrderManagerViewPagerAdapter(getChildFragmentManager(), datas));
 
     }
 

@@ -1,8 +1,8 @@
 package com.i1515.ywtx_yiwushi.workorder;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -33,8 +33,8 @@ public class MyWorkOrderTest extends AppTestBase {
                 "isDelete", "0", "feedInfo", "");
     }
 
-    static View list(FragmentActivity screen, int i) {
-        return screen.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.view_nsc_viewpager + ":" + i).getView();
+    static View list(FragmentManager fm, int i) {
+        return fm.findFragmentByTag("android:switcher:" + R.id.view_nsc_viewpager + ":" + i).getView();
     }
 
     static int rows(View list) {
@@ -48,7 +48,8 @@ public class MyWorkOrderTest extends AppTestBase {
         Map<String, Object> done = order(me, "2");
         MyWorkOrderActivity screen = Robolectric.buildActivity(MyWorkOrderActivity.class).setup().get();
         assertTrue(texts(screen.getWindow().getDecorView()).startsWith("我的工单\n待处理\n处理中\n处理成功\n处理失败\n"));
-        View pending = list(screen, 0), processing = list(screen, 1), success = list(screen, 2);
+        FragmentManager fm = screen.getSupportFragmentManager();
+        View pending = list(fm, 0), processing = list(fm, 1), success = list(fm, 2);
         waitFor(() -> rows(pending) == 10 && rows(success) == 1 && processing.findViewById(R.id.rl_default).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, pending.findViewById(R.id.rl_default).getVisibility());
         for (int n : new int[]{11, 11}) {
@@ -68,8 +69,10 @@ public class MyWorkOrderTest extends AppTestBase {
         assertEquals(done.get("orderNo"), shadowOf(screen).getNextStartedActivity().getStringExtra("orderNo"));
 
         // the 工单 tab of the home screen holds the same lists
-        Activity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        FragmentActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         home.findViewById(R.id.tv_tab_order).performClick();
-        waitFor(() -> list((FragmentActivity) home, 0) != null && rows(list((FragmentActivity) home, 0)) == 10);
+        waitFor(() -> home.getSupportFragmentManager().findFragmentByTag("tab3") != null);
+        FragmentManager tab = home.getSupportFragmentManager().findFragmentByTag("tab3").getChildFragmentManager();
+        waitFor(() -> list(tab, 0) != null && rows(list(tab, 0)) == 10);
     }
 }
