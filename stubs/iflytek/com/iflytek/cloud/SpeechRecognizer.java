@@ -22,4 +22,11 @@ public class SpeechRecognizer {
         listener.onError(new SpeechError(ErrorCode.ERROR_NO_SERVICE, "语音服务不可用"));
         return ErrorCode.ERROR_NO_SERVICE;
     }
+
+    public void cancel() {
+    }
+
+    public boolean destroy() {
+        return true;
+    }
 }

@@ -1,6 +1,9 @@
 // Stand-in for tungdx mediapicker's MediaItem: one picked media file.
 package vn.tungdx.mediapicker;
 
+import android.net.Uri;
+
+import java.io.File;
 import java.io.Serializable;
 
 public class MediaItem implements Serializable {
@@ -10,7 +13,7 @@ public class MediaItem implements Serializable {
         this.path = path;
     }
 
-    public String getPath() {
-        return path;
+    public Uri getUriOrigin() {
+        return Uri.fromFile(new File(path));
     }
 }

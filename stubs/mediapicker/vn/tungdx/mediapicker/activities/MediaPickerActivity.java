@@ -9,6 +9,7 @@ import android.os.Environment;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import vn.tungdx.mediapicker.MediaItem;
 import vn.tungdx.mediapicker.MediaOptions;
@@ -20,6 +21,11 @@ public class MediaPickerActivity extends Activity {
     public static void open(Activity activity, int requestCode, MediaOptions options) {
         activity.startActivityForResult(new Intent(activity, MediaPickerActivity.class)
                 .putExtra(EXTRA_MEDIA_OPTIONS, options), requestCode);
+    }
+
+    @SuppressWarnings("unchecked")
+    public static List<MediaItem> getMediaItemSelected(Intent data) {
+        return (List<MediaItem>) data.getSerializableExtra(EXTRA_MEDIA_SELECTED);
     }
 
     @Override

@@ -335,6 +335,15 @@ public class EditGoodsActivity extends AppCompatActivity implements AdapterView.
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mIat != null) {
+            mIat.cancel();
+            mIat.destroy();
+        }
+        super.onDestroy();
+    }
+
     private void initView() {
         ibBack.setVisibility(View.GONE);
         tvLeftTitle.setVisibility(View.VISIBLE);
@@ -411,11 +420,12 @@ public class EditGoodsActivity extends AppCompatActivity implements AdapterView.
                 if (posDot == 0) {
                     s.insert(0, "0");
                 } else {
-                    // The index here counts the leading ￥ as well. A character at index 8 that is
-                    // not the point is removed.
-                    if (temp.length() > 8) {
-                        if (!(temp.charAt(8) + "").equals(".")) {
-                            s.delete(8, 9);
+                    // Not counting a leading ￥, and when no point comes before it, a ninth
+                    // character that is not the point is removed.
+                    int sign = temp.startsWith("￥") ? 1 : 0;
+                    if (temp.length() > 8 + sign && (posDot < 0 || posDot > 8 + sign)) {
+                        if (!(temp.charAt(8 + sign) + "").equals(".")) {
+                            s.delete(8 + sign, 9 + sign);
                         }
                     }
 
@@ -485,8 +495,8 @@ public class EditGoodsActivity extends AppCompatActivity implements AdapterView.
     }
 
     /**
-     * Fills the form from the server copy of an item. Images and videos fill the grid lists only;
-     * picLocalPathList, remotePathList and videosList are left as they are.
+     * Fills the form from the server copy of an item. Images and videos fill the grid lists, and
+     * their URLs fill remotePathList and videosList; picLocalPathList is left as it is.
      */
     private void refreshView(GoodsBean.ContentBean content) {
         etTitle.setText(content.getName());
@@ -500,6 +510,7 @@ public class EditGoodsActivity extends AppCompatActivity implements AdapterView.
             for (int i = 0; i < imgList.size(); i++) {
                 // An image whose isMain is "0" is flagged as the main image.
                 picBpList.add(new PubGoodsData.PicPutBeen("0".equals(imgList.get(i).getIsMain()), true, imgList.get(i).getUrl(), false, "", true));
+                remotePathList.add(imgList.get(i).getUrl());
             }
             //刷新列表
             myHlvAdapter.notifyDataSetChanged();
@@ -512,6 +523,7 @@ public class EditGoodsActivity extends AppCompatActivity implements AdapterView.
             videosSelectedList.clear();
             for (int i = 0; i < videoList.size(); i++) {
                 videosSelectedList.add(new PubGoodsData.VideosUploadBean(true, null, "", "", true, false, videoList.get(i).getImgUrl(), videoList.get(i).getUrl()));
+                videosList.add(videoList.get(i).getUrl());
             }
             //刷新列表
             myHlvAdapter.notifyDataSetChanged();
@@ -761,6 +773,7 @@ public class EditGoodsActivity extends AppCompatActivity implements AdapterView.
         }
         // 获取原数据
         agoText = etVoiceText.getText().toString().trim();
+        mIatResults.clear();
         // 移动数据分析，收集开始听写事件
         FlowerCollector.onEvent(mContext, "iat_recognize");
         // Parameters are set again for every session, so changes to the stored preferences take
@@ -945,7 +958,7 @@ public class EditGoodsActivity extends AppCompatActivity implements AdapterView.
             ToastUtils.Show(mContext, "请上传产品图片/视频信息");
         } else if (TYPE == PICTURE && TextUtils.isEmpty(imgUrlList)) {
             ToastUtils.Show(mContext, "请上传产品图片信息");
-        } else if (TYPE == PICTURE && picLocalPathList.size() < 3) {
+        } else if (TYPE == PICTURE && picBpList.size() < 3) {
             ToastUtils.Show(mContext, "至少上传3张产品图片");
         } else if (TYPE == VIDEO && videosList.size() == 0) {
             ToastUtils.Show(mContext, "请上传产品视频信息");
@@ -1017,9 +1030,9 @@ public class EditGoodsActivity extends AppCompatActivity implements AdapterView.
     public void setChangePrice(List<String> list) {
         String priceIn = "";
         List<String> trueList = new ArrayList<String>();
-        // A ninth entry is dropped unless it is the decimal point, which limits the integer part
-        // to eight digits. For example, pressing a ninth digit after 12345678 leaves 12345678.
-        if (list.size() > 8) {
+        // Without a point, a ninth entry is dropped unless it is the decimal point, which limits the
+        // integer part to eight digits. For example, pressing a ninth digit after 12345678 leaves 12345678.
+        if (list.size() > 8 && !list.contains(".")) {
             if (!list.get(8).equals(".")) {
                 list.remove(8);
             }
@@ -1118,13 +1131,14 @@ public class EditGoodsActivity extends AppCompatActivity implements AdapterView.
                         @Override
                         public void onClick(View v) {
                             for (int i = 0; i < picLocalPathList.size(); i++) {
-                                if (picBpList.get(position).getPic().equals(picLocalPathList.get(i))) {
+                                if (picBpList.get(position).getPicPath().equals(picLocalPathList.get(i))) {
                                     picLocalPathList.remove(i);
                                 }
                             }
                             // commiteNum is reduced for every delete, whatever the upload state of
                             // the image.
                             commiteNum--;
+                            remotePathList.remove(picBpList.get(position).getPic());
                             picBpList.remove(position);
                             myHlvAdapter.notifyDataSetChanged();
                             rlMainPicWindownRelease.setVisibility(View.GONE);
@@ -1147,7 +1161,7 @@ public class EditGoodsActivity extends AppCompatActivity implements AdapterView.
                 //选择视频
                 if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED
                         || ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-                    ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
+                    ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 4);
                 } else {
                     chooseVideo();
                 }
@@ -1223,6 +1237,22 @@ public class EditGoodsActivity extends AppCompatActivity implements AdapterView.
                             TYPE = 1;
                         } else {
                             TYPE = 2;
+                        }
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                    break;
+
+                case 1:
+                    try {
+                        if (data != null) {
+                            List<MediaItem> mediaItems = MediaPickerActivity.getMediaItemSelected(data);
+                            if (mediaItems != null) {
+                                for (MediaItem mediaItem : mediaItems) {
+                                    deleteDefaultFile(mediaItem.getUriOrigin());
+                                }
+                            }
+                            TYPE = 1;
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -1455,6 +1485,8 @@ public class EditGoodsActivity extends AppCompatActivity implements AdapterView.
                         }
                         //-------------------------------------是否显示感叹号-------------------------------------------
                     } else {
+                        Glide.clear(holder.itemPic);
+                        holder.itemPic.setImageDrawable(null);
                         holder.mainPic.setVisibility(View.GONE);
                         holder.failure.setVisibility(View.GONE);
                     }
@@ -1685,7 +1717,8 @@ public class EditGoodsActivity extends AppCompatActivity implements AdapterView.
      * @param grantResults
      */
     private void doNext(int requestCode, int[] grantResults) {
-        // Request codes: 1 comes from image selection, 2 from dictation, 3 from video capture.
+        // Request codes: 1 comes from image selection, 2 from dictation, 3 from video capture,
+        // 4 from video selection.
         // Each asks for two permissions, read here at index 0 and 1.
         if (requestCode == 1) {
             if (grantResults[0] == PackageManager.PERMISSION_GRANTED
@@ -1697,7 +1730,7 @@ public class EditGoodsActivity extends AppCompatActivity implements AdapterView.
             }
         } else if (requestCode == 3) {
             if (grantResults[0] != PackageManager.PERMISSION_GRANTED
-                    && grantResults[1] != PackageManager.PERMISSION_GRANTED) {
+                    || grantResults[1] != PackageManager.PERMISSION_GRANTED) {
                 Toast.makeText(this, "请在应用管理中打开读写权限！", Toast.LENGTH_LONG).show();
             } else {
                 startrecord();
@@ -1708,6 +1741,13 @@ public class EditGoodsActivity extends AppCompatActivity implements AdapterView.
                 startRecord();
             } else {
                 ToastUtils.Show(mContext, "请在应用管理中打开录音和存储访问权限！");
+            }
+        } else if (requestCode == 4) {
+            if (grantResults[0] == PackageManager.PERMISSION_GRANTED
+                    && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
+                chooseVideo();
+            } else {
+                Toast.makeText(this, "请在应用管理中打开相机和存储访问权限！", Toast.LENGTH_LONG).show();
             }
         }
     }
@@ -1772,6 +1812,9 @@ public class EditGoodsActivity extends AppCompatActivity implements AdapterView.
                         myHlvAdapter.notifyDataSetChanged();
                         uploadVideo(videosSelectedList.get(videosSelectedList.size() - 1).getPicVideo(), contentFile, videosSelectedList.size() - 1, true);
                     }
+                }
+                if (cursor != null) {
+                    cursor.close();
                 }
             }
 
