@@ -139,6 +139,9 @@ public class GoodsAllFragment extends Fragment implements BGARefreshLayout.BGARe
                     @Override
                     public void onAfter(int id) {
                         super.onAfter(id);
+                        if (refreshlayout == null) {
+                            return;
+                        }
                         refreshlayout.endLoadingMore();
                         llWait.setVisibility(View.GONE);
                     }
@@ -151,6 +154,9 @@ public class GoodsAllFragment extends Fragment implements BGARefreshLayout.BGARe
 
                     @Override
                     public void onResponse(Object response, int id) {
+                        if (llWudianpu == null) {
+                            return;
+                        }
                         if ("0".equals(goodsManageBean.getCode()) ){
                             if (goodsManageBean.getContent().getItemModelList().size() > 0) {
                                 // On page 0 the new items replace the list; on later pages they
@@ -213,6 +219,7 @@ public class GoodsAllFragment extends Fragment implements BGARefreshLayout.BGARe
                 // is queued, not when it finishes.
                 case 0:
                     datas.clear();
+                    adapter.notifyDataSetChanged();
                     pageIndexNumb = 0;
                     getItemList( "0");
                     refreshlayout.endRefreshing();
@@ -269,7 +276,7 @@ public class GoodsAllFragment extends Fragment implements BGARefreshLayout.BGARe
         @Override
         public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
             final MyViewHolder myHolder = (MyViewHolder) holder;
-            // An empty URL leaves the image view showing whatever it showed before.
+            // An empty URL clears the image view.
             LogUtil.Logi("图片地址", datas.get(position).getDefaultImg());
             if (datas.get(position).getDefaultImg().length() > 0) {
                 Glide.with(getActivity())
@@ -277,14 +284,16 @@ public class GoodsAllFragment extends Fragment implements BGARefreshLayout.BGARe
                         .placeholder(R.mipmap.loading)
                         .error(R.mipmap.load_failure)
                         .into(myHolder.goodsPic);
+            } else {
+                Glide.clear(myHolder.goodsPic);
+                myHolder.goodsPic.setImageDrawable(null);
             }
             myHolder.goodsName.setText(datas.get(position).getName());
             myHolder.goodsPrice.setText("￥"+datas.get(position).getPrice());
             myHolder.tv_needs_content.setText(datas.get(position).getDemandName());
             String status = datas.get(position).getStatus();
             LogUtil.Logi("TAG","商品状态信息=========="+status);
-            // Only "1" and "5" set these three views; any other status keeps their visibility from
-            // the holder's last use.
+            // Only "1" and "5" show any of these three views; any other status hides them all.
             switch (status){
                 case "1":
                     myHolder.tv_browse.setVisibility(View.GONE);
@@ -295,6 +304,11 @@ public class GoodsAllFragment extends Fragment implements BGARefreshLayout.BGARe
                     myHolder.tv_browse.setVisibility(View.VISIBLE);
                     myHolder.sell_out.setVisibility(View.GONE);
                     myHolder.tv_delete.setVisibility(View.VISIBLE);
+                    break;
+                default:
+                    myHolder.tv_browse.setVisibility(View.GONE);
+                    myHolder.sell_out.setVisibility(View.GONE);
+                    myHolder.tv_delete.setVisibility(View.GONE);
                     break;
             }
             myHolder.tv_compare.setOnClickListener(new View.OnClickListener() {
@@ -406,9 +420,12 @@ public class GoodsAllFragment extends Fragment implements BGARefreshLayout.BGARe
                     public void onResponse(Object response, int id) {
                         if ("0".equals(isCommitSucceed.getCode())) {
                             ToastUtils.Show(mContext, "操作成功");
-                            // After any successful action this list reloads from page 0, and so
+                            // After any successful action, while attached, this list reloads from page 0, and so
                             // does the selling list, which is cleared first; this cast needs the
                             // host to be GoodsManageActivity.
+                            if (getActivity() == null) {
+                                return;
+                            }
                             pageIndexNumb = 0;
                             getItemList("0");
                             ((GoodsManageActivity) getActivity()).sellingGoodsFragment.pageIndexNumb = 0;
