@@ -233,6 +233,9 @@ public class GoodsDetailsActivity extends BaseActivity {
                 break;
             case R.id.tv_linkman:
                 if (MyApplication.isVisiter) {
+                    if (goodsBean == null || goodsBean.getContent() == null) {
+                        break;
+                    }
                     // The number depends on who is looking. A user whose stored userId equals the
                     // item's parentId gets ownMobile, and everyone else gets parentMobile. This
                     // reads goodsBean, which is set only once the detail response has been parsed.
