@@ -70,8 +70,15 @@ public class GoodsManageActivity$$ViewBinder<T extends GoodsManageActivity> impl
     target.rbVip = (RadioButton) finder.castView(view, R.id.rb_vip, "field 'rbVip'");
     view = finder.findRequiredView(source, R.id.rg_shoptype, "field 'rgShoptype'");
     target.rgShoptype = (RadioGroup) finder.castView(view, R.id.rg_shoptype, "field 'rgShoptype'");
-    view = finder.findRequiredView(source, R.id.btn_empty_screen, "field 'btnEmptyScreen'");
+    view = finder.findRequiredView(source, R.id.btn_empty_screen, "field 'btnEmptyScreen' and method 'onClick'");
     target.btnEmptyScreen = (Button) finder.castView(view, R.id.btn_empty_screen, "field 'btnEmptyScreen'");
+    unbinder.btnEmptyScreenView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
     view = finder.findRequiredView(source, R.id.btn_sure_screen, "field 'btnSureScreen' and method 'onClick'");
     target.btnSureScreen = (Button) finder.castView(view, R.id.btn_sure_screen, "field 'btnSureScreen'");
     unbinder.btnSureScreenView = view;
@@ -101,6 +108,8 @@ public class GoodsManageActivity$$ViewBinder<T extends GoodsManageActivity> impl
     private T target;
 
     View ibBackView;
+
+    View btnEmptyScreenView;
 
     View btnSureScreenView;
 
@@ -136,6 +145,7 @@ public class GoodsManageActivity$$ViewBinder<T extends GoodsManageActivity> impl
       target.rbNormal = null;
       target.rbVip = null;
       target.rgShoptype = null;
+      btnEmptyScreenView.setOnClickListener(null);
       target.btnEmptyScreen = null;
       btnSureScreenView.setOnClickListener(null);
       target.btnSureScreen = null;

@@ -247,10 +247,10 @@ public class GoodsManageActivity extends BaseActivity {
     }
 
     /**
-     * Bound to the confirm and back buttons. Confirm shows a not-yet-available toast and back
-     * closes the activity.
+     * Bound to the reset, confirm and back buttons. Reset clears the filter fields, confirm shows
+     * a not-yet-available toast and back closes the activity.
      */
-    @OnClick({R.id.btn_sure_screen, R.id.ib_back})
+    @OnClick({R.id.btn_empty_screen, R.id.btn_sure_screen, R.id.ib_back})
     void onClick(View view) {
         switch (view.getId()) {
             case R.id.btn_empty_screen:

@@ -84,6 +84,11 @@ public class GoodsManageTest extends AppTestBase {
         assertEquals(GoodsDetailsActivity.class.getName() + " 6115 货6115",
                 detail.getComponent().getClassName() + " " + detail.getStringExtra("itemId") + " " + detail.getStringExtra("itemName"));
 
+        TextView userId = (TextView) a.findViewById(R.id.et_userID);
+        userId.setText("1001");
+        a.findViewById(R.id.btn_empty_screen).performClick();
+        assertEquals("", userId.getText().toString());
+        waitFor(() -> true);
         a.findViewById(R.id.btn_sure_screen).performClick();
         assertEquals("此功能暂未开通，敬请期待！", ShadowToast.getTextOfLatestToast());
         waitFor(() -> true);
