@@ -158,8 +158,8 @@ public class MyCollectActivity extends BaseActivity implements BGARefreshLayout.
                 .execute(new com.zhy.http.okhttp.callback.Callback() {
                     @Override
                     public Object parseNetworkResponse(Response response, int id) throws Exception {
-                        // Runs off the main thread. The parsed bean is kept in the field, and
-                        // onResponse reads it back from there.
+                        // Runs off the main thread. The parsed bean is returned, and onResponse
+                        // reads it from its response argument.
                         itemsCollectBean = new Gson().fromJson(response.body().string(), ItemsCollectBean.class);
                         return itemsCollectBean;
                     }
@@ -186,6 +186,7 @@ public class MyCollectActivity extends BaseActivity implements BGARefreshLayout.
 
                     @Override
                     public void onResponse(Object response, int id) {
+                        ItemsCollectBean itemsCollectBean = (ItemsCollectBean) response;
                         // Code "0" is success. Any other code only shows the server message and
                         // leaves the list unchanged.
                         if ("0".equals(itemsCollectBean.getCode())) {
@@ -317,6 +318,7 @@ public class MyCollectActivity extends BaseActivity implements BGARefreshLayout.
                             tvRightTitle.setText("编辑");
                             tag = EDIT;
                             datum.clear();
+                            adapter.notifyDataSetChanged();
                             pageIndexNumb = 0;
                             getItemsCollect("0");
                             tvCancelCollect.setVisibility(View.GONE);
@@ -373,6 +375,7 @@ public class MyCollectActivity extends BaseActivity implements BGARefreshLayout.
             switch (msg.what) {
                 case 0://刷新
                     datum.clear();
+                    adapter.notifyDataSetChanged();
                     pageIndexNumb=0;
                     getItemsCollect(pageIndexNumb+"");
                     refreshLayout.endRefreshing();
