@@ -177,6 +177,7 @@ public class SearchActivity extends BaseActivity implements BGARefreshLayout.BGA
                     if (TextUtils.isEmpty(keyWord)) {
                         ToastUtils.Show(mContext, "请输入关键字");
                     } else {
+                        pageindex = 0;
                         mDatas.clear();
                         getItemList("0", keyWord);
                     }
@@ -213,6 +214,8 @@ public class SearchActivity extends BaseActivity implements BGARefreshLayout.BGA
                 break;
             case R.id.img_search:
                 keyWord = etSearch.getText().toString().trim();
+                pageindex = 0;
+                mDatas.clear();
                 getItemList("0", keyWord);
                 break;
             case R.id.img_remove:
@@ -244,9 +247,10 @@ public class SearchActivity extends BaseActivity implements BGARefreshLayout.BGA
                 .execute(new Callback() {
                     @Override                         //json字符解析给GoodsListBean 保存到goodsListBean
                     public Object parseNetworkResponse(Response response, int id) throws Exception {
-                        // Stores the parsed bean in goodsListBean, which onResponse reads below.
-                        goodsListBean = new Gson().fromJson(response.body().string(), GoodsListBean.class);
-                        return goodsListBean;
+                        // Stores the parsed bean in goodsListBean and returns it to onResponse.
+                        GoodsListBean bean = new Gson().fromJson(response.body().string(), GoodsListBean.class);
+                        goodsListBean = bean;
+                        return bean;
                     }
 
                     @Override
@@ -277,6 +281,7 @@ public class SearchActivity extends BaseActivity implements BGARefreshLayout.BGA
 
                     @Override
                     public void onResponse(Object response, int id) {
+                        GoodsListBean goodsListBean = (GoodsListBean) response;
                         if ("0".equals(goodsListBean.getCode())) {
                             List<GoodsListBean.ItemBean> itemList =
                                     goodsListBean.getContent().getItemList();
@@ -362,8 +367,8 @@ public class SearchActivity extends BaseActivity implements BGARefreshLayout.BGA
                                 } else {
                                     isLastPage = true;
                                 }
-                                // Both indicators are ended only here, after the data is added, so
-                                // the spinner stays until the list changes.
+                                // Both indicators are ended after the data is added, so the
+                                // spinner stays until the list changes.
                                 if (isRefreshing) {   //mdata改变，若正在刷新或者加载更多，则停止
                                     refreshlayout.endRefreshing();
                                     isRefreshing = false;
@@ -373,6 +378,15 @@ public class SearchActivity extends BaseActivity implements BGARefreshLayout.BGA
                                     isLoadingMore = false;
                                 }
                                 adapter.notifyDataSetChanged();
+                            } else {
+                                if (isRefreshing) {
+                                    refreshlayout.endRefreshing();
+                                    isRefreshing = false;
+                                }
+                                if (isLoadingMore) {
+                                    refreshlayout.endLoadingMore();
+                                    isLoadingMore = false;
+                                }
                             }
 
                         } else {
@@ -437,7 +451,10 @@ public class SearchActivity extends BaseActivity implements BGARefreshLayout.BGA
                 textView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        getItemList("0", datas.get(position));
+                        keyWord = datas.get(position);
+                        pageindex = 0;
+                        mDatas.clear();
+                        getItemList("0", keyWord);
                     }
                 });
                 return textView;
