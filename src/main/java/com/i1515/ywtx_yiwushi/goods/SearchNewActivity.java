@@ -386,11 +386,11 @@ public class SearchNewActivity extends BaseActivity implements BGARefreshLayout.
                     @Override
                     public Object parseNetworkResponse(Response response, int id) throws Exception {
                         String string = response.body().string();
-                        // Stored in a field because onResponse reads goodsListBean, not its
-                        // argument.
-                        goodsListBean = new Gson().fromJson(string, GoodsListBean.class);
+                        // Returned as a local; onResponse stores it in goodsListBean on the
+                        // main thread.
+                        GoodsListBean bean = new Gson().fromJson(string, GoodsListBean.class);
 
-                        return goodsListBean;
+                        return bean;
                     }
 
                     @Override
@@ -422,13 +422,18 @@ public class SearchNewActivity extends BaseActivity implements BGARefreshLayout.
 
                     @Override
                     public void onResponse(Object response, int id) {
+                        goodsListBean = (GoodsListBean) response;
                         if ("0".equals(goodsListBean.getCode())) {
                             List<GoodsListBean.ItemBean> itemList = goodsListBean.getContent().getItemList();
                             // "First page" means the pageindex field is 0, not the pageIndex
                             // argument sent. An empty first page keeps the search panel up.
                             if (pageindex == 0 && itemList.size() == 0) {//说明搜索没有产品
                                 llTitle.setVisibility(View.VISIBLE);
-                                svSearch.setVisibility(View.VISIBLE);
+                                if (selectIndex == 0) {
+                                    svSearch.setVisibility(View.VISIBLE);
+                                } else {
+                                    rlList.setVisibility(View.VISIBLE);
+                                }
                                 refreshlayout.setVisibility(View.GONE);
                                 isShow = false;
                                 ToastUtils.Show(mContext, "没有相关商品");
@@ -507,16 +512,16 @@ public class SearchNewActivity extends BaseActivity implements BGARefreshLayout.
                                 } else {
                                     isLastPage = true;
                                 }
-                                if (isRefreshing) {
-                                    refreshlayout.endRefreshing();
-                                    isRefreshing = false;
-                                }
-                                if (isLoadingMore) {
-                                    refreshlayout.endLoadingMore();
-                                    isLoadingMore = false;
-                                }
-                                adapter.notifyDataSetChanged();
                             }
+                            if (isRefreshing) {
+                                refreshlayout.endRefreshing();
+                                isRefreshing = false;
+                            }
+                            if (isLoadingMore) {
+                                refreshlayout.endLoadingMore();
+                                isLoadingMore = false;
+                            }
+                            adapter.notifyDataSetChanged();
 
                         } else {
                             ToastUtils.Show(mContext, goodsListBean.getMsg());
