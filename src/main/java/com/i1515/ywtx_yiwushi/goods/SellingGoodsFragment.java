@@ -121,15 +121,19 @@ public class SellingGoodsFragment extends Fragment implements BGARefreshLayout.B
                     @Override
                     public Object parseNetworkResponse(Response response, int id) throws Exception {
                         String json = response.body().string();
-                        // Stored in a field so that onResponse reads the parsed bean from
-                        // goodsManageBean rather than from its own argument.
-                        goodsManageBean = new Gson().fromJson(json, GoodsManageBean.class);
-                        return goodsManageBean;
+                        // Also stored in a field, but onResponse reads the parsed bean from its
+                        // own argument, since requests can overlap.
+                        GoodsManageBean bean = new Gson().fromJson(json, GoodsManageBean.class);
+                        goodsManageBean = bean;
+                        return bean;
                     }
 
                     @Override
                     public void onBefore(Request request, int id) {
                         super.onBefore(request, id);
+                        if (llWait == null) {
+                            return;
+                        }
                         // The wait overlay shows for the whole request and is hidden again in
                         // onAfter.
                         llWait.setVisibility(View.VISIBLE);
@@ -138,6 +142,9 @@ public class SellingGoodsFragment extends Fragment implements BGARefreshLayout.B
                     @Override
                     public void onAfter(int id) {
                         super.onAfter(id);
+                        if (refreshlayout == null || llWait == null) {
+                            return;
+                        }
                         refreshlayout.endLoadingMore();
                         llWait.setVisibility(View.GONE);
                     }
@@ -150,6 +157,10 @@ public class SellingGoodsFragment extends Fragment implements BGARefreshLayout.B
 
                     @Override
                     public void onResponse(Object response, int id) {
+                        if (recyclerview == null || llWudianpu == null) {
+                            return;
+                        }
+                        GoodsManageBean goodsManageBean = (GoodsManageBean) response;
                         // code为"0"表示请求成功
                         if ("0".equals(goodsManageBean.getCode())) {
                             if (goodsManageBean.getContent().getItemModelList().size() > 0) {
@@ -189,6 +200,7 @@ public class SellingGoodsFragment extends Fragment implements BGARefreshLayout.B
                                 // empty later page keeps the earlier pages.
                                 if (pageIndexNumb == 0) {
                                     datas.clear();
+                                    adapter.notifyDataSetChanged();
                                 }
                                 if(datas.size()==0){
                                     llWudianpu.setVisibility(View.VISIBLE);
@@ -256,6 +268,7 @@ public class SellingGoodsFragment extends Fragment implements BGARefreshLayout.B
                 case 0:
                     //下拉刷新清空数据
                     datas.clear();
+                    adapter.notifyDataSetChanged();
                     pageIndexNumb = 0;
                     getItemList(0+"");
                     refreshlayout.endRefreshing();
@@ -299,9 +312,8 @@ public class SellingGoodsFragment extends Fragment implements BGARefreshLayout.B
             //商品状态
             String status = datas.get(position).getStatus();
             LogUtil.Logi("TAG","商品状态信息=========="+status);
-            // Only status "1" (on sale) and status "5" (taken down) set the button visibility. Any
-            // other status leaves whatever visibility this recycled holder had from its previous
-            // binding.
+            // Status "1" (on sale) and status "5" (taken down) show their own buttons. Any other
+            // status hides all three, so nothing is kept from the holder's previous binding.
             switch (status){
                 case "1"://商品正在出售中
                     itemHolder.tv_browse.setVisibility(View.GONE);
@@ -312,6 +324,11 @@ public class SellingGoodsFragment extends Fragment implements BGARefreshLayout.B
                     itemHolder.tv_browse.setVisibility(View.VISIBLE);
                     itemHolder.sell_out.setVisibility(View.GONE);
                     itemHolder.tv_delete.setVisibility(View.VISIBLE);
+                    break;
+                default:
+                    itemHolder.tv_browse.setVisibility(View.GONE);
+                    itemHolder.sell_out.setVisibility(View.GONE);
+                    itemHolder.tv_delete.setVisibility(View.GONE);
                     break;
             }
             //一键比价
@@ -447,6 +464,7 @@ public class SellingGoodsFragment extends Fragment implements BGARefreshLayout.B
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         LogUtil.Logi("TAG","网络异常信息" + e.getMessage());
+                        ToastUtils.Show(mContext,"网络错误，请稍后重试");
                     }
 
                     @Override
@@ -468,6 +486,7 @@ public class SellingGoodsFragment extends Fragment implements BGARefreshLayout.B
                             ((GoodsManageActivity) getActivity()).soldOutFragment.getItemList(0+"");
                         } else {
                             LogUtil.Logi("TAG",isCommitSucceed.getMsg());
+                            ToastUtils.Show(mContext,isCommitSucceed.getMsg());
                         }
                     }
 
