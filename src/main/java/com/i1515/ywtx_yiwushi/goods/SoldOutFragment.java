@@ -87,6 +87,7 @@ public class SoldOutFragment extends Fragment implements BGARefreshLayout.BGARef
                 // queued, not when it returns.
                 case 0: //下拉刷新
                     datas.clear();
+                    adapter.notifyDataSetChanged();
                     pageIndexNumb = 0;
                     getItemList("0");
                     refreshlayout.endRefreshing();
@@ -127,7 +128,7 @@ public class SoldOutFragment extends Fragment implements BGARefreshLayout.BGARef
     /**
      * pageIndex is sent as given; the caller keeps it in step with pageIndexNumb.
      */
-    public void getItemList(String pageIndex) {
+    public void getItemList(final String pageIndex) {
         //已售出
         OkHttpUtils.post().url(ClientUtil.GET_ITEM_MANAGE_LIST_URL)
                 .addParams("userId", PrefUtils.getString(mContext, "userId"))
@@ -139,8 +140,8 @@ public class SoldOutFragment extends Fragment implements BGARefreshLayout.BGARef
                 .execute(new Callback() {
                     @Override
                     public Object parseNetworkResponse(Response response, int id) throws Exception {
-                        // The parsed bean is kept in a field, and onResponse reads that field
-                        // rather than its own argument.
+                        // The parsed bean is also kept in a field; onResponse reads its own
+                        // argument.
                         goodsManageBean = new Gson().fromJson(response.body().string(), GoodsManageBean.class);
                         return goodsManageBean;
                     }
@@ -154,6 +155,9 @@ public class SoldOutFragment extends Fragment implements BGARefreshLayout.BGARef
                     @Override
                     public void onAfter(int id) {
                         super.onAfter(id);
+                        if (refreshlayout == null) {
+                            return;
+                        }
                         refreshlayout.endLoadingMore();
                         llWait.setVisibility(View.GONE);
                     }
@@ -166,6 +170,10 @@ public class SoldOutFragment extends Fragment implements BGARefreshLayout.BGARef
 
                     @Override
                     public void onResponse(Object response, int id) {
+                        GoodsManageBean goodsManageBean = (GoodsManageBean) response;
+                        if (llWudianpu == null || (!"0".equals(pageIndex) && !pageIndex.equals(String.valueOf(pageIndexNumb)))) {
+                            return;
+                        }
                         // A code other than "0" shows the server message and leaves the list and
                         // page index unchanged.
                         if ("0".equals(goodsManageBean.getCode())) {
@@ -418,6 +426,9 @@ public class SoldOutFragment extends Fragment implements BGARefreshLayout.BGARef
                     ToastUtils.Show(mContext,"操作成功");
                     // On success this list reloads from page 0, and the sibling fragments reset so
                     // they refetch. The casts require GoodsManageActivity as the host.
+                    if (getActivity() == null || llWait == null) {
+                        return;
+                    }
                     pageIndexNumb = 0;
                     getItemList("0");
                     ((GoodsManageActivity) getActivity()).goodsAllFragment.pageIndexNumb=0;
