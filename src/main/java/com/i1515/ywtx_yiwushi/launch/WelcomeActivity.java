@@ -139,7 +139,7 @@ public class WelcomeActivity extends AppCompatActivity {
 
         // an interrupted request delivers no results
         if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED){
-            getDeviceInfo(mContext);
+            headMap.put("token",getDeviceInfo(mContext));
         }else {
             Toast.makeText(this, "请在应用管理中打开读取电话状态的权限！", Toast.LENGTH_LONG).show();
         }
