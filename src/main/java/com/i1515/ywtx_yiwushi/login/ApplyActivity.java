@@ -31,6 +31,7 @@ import java.util.concurrent.TimeUnit;
 
 import rx.Observable;
 import rx.Observer;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action0;
 import rx.functions.Func1;
@@ -60,6 +61,7 @@ public class ApplyActivity extends BaseActivity implements IApplyView, TextWatch
     private int getTime = 60;
     private ApplyPresenter applyPresenter;
     private CustomDialog progressDialog;
+    private Subscription timerSubscription;
     private String source;
     /**
      * The presenter is built before onCreate and keeps only this view reference. It touches no
@@ -281,7 +283,7 @@ public class ApplyActivity extends BaseActivity implements IApplyView, TextWatch
 
         // Ticks start at once and repeat every second. take(getTime + 1) with getTime 60 gives 61
         // values, mapped 60, 59, ... 0, so the link shows "60s" down to "0s".
-        Observable.interval(0, 1, TimeUnit.SECONDS)
+        timerSubscription = Observable.interval(0, 1, TimeUnit.SECONDS)
                 .take(getTime + 1)
                 .map(new Func1<Long, Long>() {
                     @Override
@@ -316,6 +318,14 @@ public class ApplyActivity extends BaseActivity implements IApplyView, TextWatch
                 });
     }
 
+
+    @Override
+    protected void onDestroy() {
+        if (timerSubscription != null && !timerSubscription.isUnsubscribed()) {
+            timerSubscription.unsubscribe();
+        }
+        super.onDestroy();
+    }
 
     public void getAuthCodeFromNet() {
         // Re-checks the number at click time and does not rely on the link's clickable state.
