@@ -38,6 +38,7 @@ import okhttp3.Response;
 
 import rx.Observable;
 import rx.Observer;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action0;
 import rx.functions.Func1;
@@ -61,6 +62,7 @@ public class ForgetPsw_2Activity extends Activity implements View.OnClickListene
     private String simpleName;
     private SetPwdBean setPwdBean;
     private int getTime = 60;
+    private Subscription timerSubscription;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -71,6 +73,14 @@ public class ForgetPsw_2Activity extends Activity implements View.OnClickListene
         Intent intent = getIntent();
         userPhone = intent.getStringExtra("userPhone");
         initView();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (timerSubscription != null && !timerSubscription.isUnsubscribed()) {
+            timerSubscription.unsubscribe();
+        }
+        super.onDestroy();
     }
 
     /**
@@ -202,6 +212,7 @@ public class ForgetPsw_2Activity extends Activity implements View.OnClickListene
             @Override
             public void onError(Call call, Exception e, int id) {
                 LogUtil.Logi(simpleName, "---------exception--------" + e.getMessage());
+                tv_yanzhengma_huoqu.setClickable(true);
                 ToastUtils.Show(mContext, "网络错误，请稍后重试");
             }
 
@@ -220,7 +231,7 @@ public class ForgetPsw_2Activity extends Activity implements View.OnClickListene
     }
 //RxJava 定时器
     private void RxTimer() {
-        Observable.interval(0, 1, TimeUnit.SECONDS)
+        timerSubscription = Observable.interval(0, 1, TimeUnit.SECONDS)
                 .take(getTime + 1)
                 .map(new Func1<Long, Long>() {
 
