@@ -128,7 +128,7 @@ public class LoginActivity extends BaseActivity implements TextWatcher {
             }
             case R.id.img_show:
                 //密码的显示与隐藏
-                if (isShow) {
+                if (!isShow) {
                     // 设置为明文显示
                     etPsw.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     imgShow.setImageResource(R.mipmap.plaintext);

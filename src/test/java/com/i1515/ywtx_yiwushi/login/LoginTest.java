@@ -81,10 +81,10 @@ public class LoginTest extends AppTestBase {
         assertTrue(a.isFinishing());
         assertEquals(null, shadowOf(a).getNextStartedActivity());
 
-        // shown as typed at first; the eye hides it, then shows it again
+        // hidden at first; the eye shows it, then hides it again
         EditText psw = (EditText) a.findViewById(R.id.et_psw);
-        assertEquals(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD, psw.getInputType());
-        for (int type : new int[]{InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD, InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD}) {
+        assertEquals(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD, psw.getInputType());
+        for (int type : new int[]{InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD, InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD}) {
             a.findViewById(R.id.img_show).performClick();
             waitFor(() -> true);
             assertEquals(type, psw.getInputType());
