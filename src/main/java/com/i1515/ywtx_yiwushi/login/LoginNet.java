@@ -93,7 +93,8 @@ public class LoginNet {
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        LogUtil.Logi("tag", " 调用失败了");
+                        ToastUtils.Show(context, "网络请求失败，请稍后重试");
                     }
 
                     @Override
