@@ -52,6 +52,7 @@ import okhttp3.Response;
 
 import rx.Observable;
 import rx.Observer;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action0;
 import rx.functions.Func1;
@@ -118,6 +119,14 @@ public class RegisterActivity extends BaseActivity implements TextWatcher {
     @Override
     protected int getLayoutId() {
         return R.layout.activity_register;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (timerSubscription != null && !timerSubscription.isUnsubscribed()) {
+            timerSubscription.unsubscribe();
+        }
+        super.onDestroy();
     }
 
     private void initView() {
@@ -245,6 +254,7 @@ public class RegisterActivity extends BaseActivity implements TextWatcher {
                         if ("0".equals(registerBean.getCode())){
                             showWarning("注册申请提交成功!您现在可以登录我爱换交换平台，升级成为星及会员后，即可成为易物师","取消","立即登录");
                         }else {
+                            btnCommit.setClickable(true);
                             ToastUtils.Show(RegisterActivity.this, registerBean.getMsg());
                         }
 
@@ -297,8 +307,9 @@ public class RegisterActivity extends BaseActivity implements TextWatcher {
     }
 
     private int getTime = 60;
+    private Subscription timerSubscription;
     private void RxTimer() {
-        Observable
+        timerSubscription = Observable
                 .interval(0, 1, TimeUnit.SECONDS)
                 .take(getTime +1)
                 .map(new Func1<Long, Long>() {
@@ -373,7 +384,8 @@ public class RegisterActivity extends BaseActivity implements TextWatcher {
 
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        if (PhoneNumUtils.isMobileNO(etUsername.getText().toString().trim())){
+        if (PhoneNumUtils.isMobileNO(etUsername.getText().toString().trim())
+                && (timerSubscription == null || timerSubscription.isUnsubscribed())){
             tvAuthCodeGet.setClickable(true);
             tvAuthCodeGet.setTextColor(Color.parseColor("#C80000"));
         }else {

@@ -116,6 +116,7 @@ public class RegisterTest extends AppTestBase {
         ((EditText) a.findViewById(R.id.et_pwd)).setText("pass123");
         a.findViewById(R.id.btn_commit).performClick();
         waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(a.findViewById(R.id.btn_commit).isClickable());
         assertEquals(null, server.find("users", "loginId", "13800000303"));
 
         a.findViewById(R.id.tv_right_title).performClick();
