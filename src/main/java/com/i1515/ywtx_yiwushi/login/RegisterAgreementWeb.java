@@ -76,7 +76,6 @@ public class RegisterAgreementWeb extends AppCompatActivity implements View.OnCl
                 showUrl = ClientUtil.host("http://203.0.113.10/web/protocol/regist");
             }
         }
-        wb_customerWeb.loadUrl(showUrl);
         LogUtil.Logi("TAG", "进入网页显示的网址是：" + http);
         WebSettings webSettings = wb_customerWeb.getSettings();
         webSettings.setJavaScriptEnabled(true);
@@ -86,6 +85,7 @@ public class RegisterAgreementWeb extends AppCompatActivity implements View.OnCl
         //在UA上添加wahapp标识
         String ua = wb_customerWeb.getSettings().getUserAgentString();
         wb_customerWeb.getSettings().setUserAgentString(ua + ";wahapp://");
+        wb_customerWeb.loadUrl(showUrl);
         if (position == 3){
             wb_customerWeb.requestFocus();
             wb_customerWeb.setWebViewClient(new WebViewClient() {
@@ -128,7 +128,7 @@ public class RegisterAgreementWeb extends AppCompatActivity implements View.OnCl
                     finish();
                 }
                 //形如 wahapp://auditbtn:电话号码 的链接弹出拨号对话框
-                if (!TextUtils.isEmpty(url) && url.contains(":")) {
+                if (!TextUtils.isEmpty(url) && url.startsWith("wahapp://auditbtn:")) {
                     String[] split = url.split(":");
                     if (split.length > 2 && !TextUtils.isEmpty(split[2])) {
                         mobile = split[2];
@@ -136,7 +136,7 @@ public class RegisterAgreementWeb extends AppCompatActivity implements View.OnCl
                     }
                 }
 
-                return true;
+                return TextUtils.isEmpty(url) || !(url.startsWith("http://") || url.startsWith("https://"));
             }
         });
         }

@@ -24,6 +24,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.Scanner;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -82,6 +83,9 @@ public class WebPagesTest extends AppTestBase {
         Intent call = shadowOf(a).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:4000000001", call.getDataString());
+        // an ordinary link, here with a port, loads in the page and dials nothing
+        assertFalse(client.shouldOverrideUrlLoading(web(a), server.url() + "/barter/yw4"));
+        assertEquals(d, ShadowAlertDialog.getLatestAlertDialog());
 
         client.shouldOverrideUrlLoading(web(a), "wahapp://applypartner");
         assertTrue(a.isFinishing());
