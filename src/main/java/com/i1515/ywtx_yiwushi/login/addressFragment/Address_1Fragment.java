@@ -36,6 +36,7 @@ public class Address_1Fragment extends Fragment implements View.OnClickListener 
     private ArrayList<NeedFenlei> datas;
     private Fenlei_1Adapter adapter;
     private ViewTreeObserver vto;
+    private ViewTreeObserver.OnGlobalLayoutListener layoutListener;
     private AddressDataBeen needFenleiBeen;
     public static String liebiao1_name= "";
     public static String liebiao1_id = "";
@@ -51,7 +52,7 @@ public class Address_1Fragment extends Fragment implements View.OnClickListener 
         adapter = new Fenlei_1Adapter();
         recyclerview.setAdapter(adapter);
 
-        vto.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+        vto.addOnGlobalLayoutListener(layoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
                 if (dizhiisShow){
@@ -63,6 +64,12 @@ public class Address_1Fragment extends Fragment implements View.OnClickListener 
         });
 
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        RegisterActivity.addressLayout.getViewTreeObserver().removeGlobalOnLayoutListener(layoutListener);
     }
 
     @Override
