@@ -111,6 +111,9 @@ public class Address_2Fragment extends Fragment implements View.OnClickListener 
 
                     @Override
                     public void onResponse(Object o, int i) {
+                        if (getActivity() == null) {
+                            return;
+                        }
                         if (needFenleiBeen.getCode().equals("0")) {
                             Log.i("TAG", "获取二级需求成功");
 
@@ -179,7 +182,7 @@ public class Address_2Fragment extends Fragment implements View.OnClickListener 
                         if(RegisterActivity.indexCh.size()>2){
                             RegisterActivity.indexCh.remove(2);
                         }
-                        RegisterActivity.indexCh.add(1,position);
+                        RegisterActivity.indexCh.set(1,position);
                     }else{
                         RegisterActivity.indexCh.add(position);
                     }
