@@ -179,7 +179,7 @@ public class Address_3Fragment extends Fragment implements View.OnClickListener 
 
                     //viewPager的index缓存
                     if(RegisterActivity.indexCh.size()>2){
-                        RegisterActivity.indexCh.add(2,position);
+                        RegisterActivity.indexCh.set(2,position);
                     }else{
                         RegisterActivity.indexCh.add(position);
                     }

@@ -120,10 +120,10 @@ public class Address_3Fragment extends Fragment implements View.OnClickListener 
             mHolder.tv_liebiao1.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // When more than two entries are already stored, position is inserted at index
-                    // 2; otherwise it is appended.
+                    // When more than two entries are already stored, position replaces index 2;
+                    // otherwise it is appended.
                     if (CityActivity.indexCh.size() > 2) {
-                        CityActivity.indexCh.add(2, position);
+                        CityActivity.indexCh.set(2, position);
                     } else {
                         CityActivity.indexCh.add(position);
                     }
