@@ -259,10 +259,10 @@ public class LogisticsDetailsActivity extends BaseActivity{
         }
         tv_logistics_info.setText(dataBean.getStatus());
         tv_logistics_time.setText(dataBean.getTime());
-        // Passing 0 measures with no width or height limit, so the text does not wrap to the
-        // screen width. The connecting line is then made 20 px taller, e.g. a measured 86 gives
+        // The row is measured at the detail list's width with no height limit, so the text wraps
+        // as on screen. The connecting line is then made 20 px taller, e.g. a measured 86 gives
         // 106.
-        ll_info.measure(0, 0);
+        itemView.measure(View.MeasureSpec.makeMeasureSpec(llDetail.getWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         int measuredHeight = ll_info.getMeasuredHeight();
         // The 20 is raw pixels, not dp, so the extra length varies with screen density.
         int newHight = measuredHeight + 20;
@@ -298,6 +298,9 @@ public class LogisticsDetailsActivity extends BaseActivity{
             case R.id.tv_company_name:
                 // ACTION_CALL dials directly without the dialer screen, which needs CALL_PHONE
                 // granted at run time.
+                if (TextUtils.isEmpty(tel)) {
+                    break;
+                }
                 Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + tel));
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 //权限申请
