@@ -78,6 +78,10 @@ public class OverLogisticsFragment extends Fragment implements BGARefreshLayout
      */
     private boolean isLastPage;
     private Unbinder bind;
+    /**
+     * Advanced whenever the list restarts from page 0; responses to earlier requests are ignored.
+     */
+    private int requestGeneration = 0;
 
     @Nullable
     @Override
@@ -94,6 +98,7 @@ public class OverLogisticsFragment extends Fragment implements BGARefreshLayout
 
         //进入页面显示所有数据
         pageIndexNumb = 0;
+        requestGeneration++;
         getLogisticsItems("0");
         return view;
     }
@@ -124,6 +129,7 @@ public class OverLogisticsFragment extends Fragment implements BGARefreshLayout
      * only changes in onResponse.
      */
     public void getLogisticsItems(String pageIndex) {
+        final int generation = requestGeneration;
         OkHttpUtils.post().url(ClientUtil.GET_LOGISTICS_ITEMS_URL)
                 .addParams("userId", PrefUtils.getString(mContext, "userId"))
                 .addParams("status", "3")
@@ -134,16 +140,19 @@ public class OverLogisticsFragment extends Fragment implements BGARefreshLayout
                 .execute(new Callback() {
                     @Override
                     public Object parseNetworkResponse(Response response, int id) throws Exception {
-                        // The parsed bean is kept in the field; onResponse reads this field, not
-                        // its own response argument.
-                        logisticsItemsBean = new Gson().fromJson(response.body().string(),
+                        // The parsed bean is returned; onResponse reads it from its own
+                        // response argument.
+                        LogisticsItemsBean parsedBean = new Gson().fromJson(response.body().string(),
                                 LogisticsItemsBean.class);
 
-                        return logisticsItemsBean;
+                        return parsedBean;
                     }
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        if (refreshLayout == null) {
+                            return;
+                        }
                         refreshLayout.endLoadingMore();
                         LogUtil.Logi(TAG, "错误信息" + e.getMessage());
                         // A failure only shows a toast; the list and page index stay as they were.
@@ -152,7 +161,14 @@ public class OverLogisticsFragment extends Fragment implements BGARefreshLayout
 
                     @Override
                     public void onResponse(Object response, int id) {
+                        if (refreshLayout == null) {
+                            return;
+                        }
                         refreshLayout.endLoadingMore();
+                        if (generation != requestGeneration) {
+                            return;
+                        }
+                        LogisticsItemsBean logisticsItemsBean = (LogisticsItemsBean) response;
                         //code等于0表示可以成功得到物流消息
                         if ("0".equals(logisticsItemsBean.getCode())) {
                             ArrayList<LogisticsItemsBean.ContentBean.LigicListBean> ligicList = logisticsItemsBean.getContent().getLigicList();
@@ -264,8 +280,10 @@ public class OverLogisticsFragment extends Fragment implements BGARefreshLayout
                     //下拉刷新
                     //刷新时清空集合，
                     datum.clear();
+                    logisticsItemsAdapter.notifyDataSetChanged();
                     //从第一页开始刷新
                     pageIndexNumb = 0;
+                    requestGeneration++;
                     getLogisticsItems("0");
                     // The indicator ends as soon as the request is sent; the response arrives
                     // later.
@@ -286,5 +304,7 @@ public class OverLogisticsFragment extends Fragment implements BGARefreshLayout
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        handler.removeCallbacksAndMessages(null);
+        bind.unbind();
     }
 }
