@@ -21,7 +21,10 @@ public class PinyinComparator implements Comparator<LogisticsBean.Msg> {
 			else
 				return -1;
 		} else {
-			return 1;
+			if (rhs_ascii >= 65 && rhs_ascii <= 90)
+				return 1;
+			else
+				return lhs.getLetter().compareTo(rhs.getLetter());
 		}
 	}
 }
