@@ -104,7 +104,7 @@ public class ReceivedLogisticsFragment extends Fragment implements BGARefreshLay
     /**
      * 获得物流信息
      */
-    public void getLogisticsItems(String pageIndex) {
+    public void getLogisticsItems(final String pageIndex) {
         // Posts userId from preferences, status "2" and a page size of 10. pageIndex is the
         // counter as a string, for example "0" for the first page.
         OkHttpUtils.post().url(ClientUtil.GET_LOGISTICS_ITEMS_URL)
@@ -117,14 +117,17 @@ public class ReceivedLogisticsFragment extends Fragment implements BGARefreshLay
                 .execute(new Callback() {
                     @Override
                     public Object parseNetworkResponse(Response response, int id) throws Exception {
-                        // This runs on the HTTP worker thread. The bean is kept in the field, and
-                        // onResponse reads it from there, not from its argument.
+                        // This runs on the HTTP worker thread. The bean is also kept in the field,
+                        // and onResponse reads it from its argument.
                         logisticsItemsBean = new Gson().fromJson(response.body().string(), LogisticsItemsBean.class);
                         return logisticsItemsBean;
                     }
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        if (refreshLayout == null) {
+                            return;
+                        }
                         refreshLayout.endLoadingMore();
                         LogUtil.Logi(TAG, "错误信息" + e.getMessage());
                         ToastUtils.Show(mContext, "网络错误，请稍后重试");
@@ -132,7 +135,15 @@ public class ReceivedLogisticsFragment extends Fragment implements BGARefreshLay
 
                     @Override
                     public void onResponse(Object response, int id) {
+                        if (refreshLayout == null) {
+                            return;
+                        }
                         refreshLayout.endLoadingMore();
+                        // A response for a page other than the one now expected is stale.
+                        if (!pageIndex.equals("" + pageIndexNumb)) {
+                            return;
+                        }
+                        LogisticsItemsBean logisticsItemsBean = (LogisticsItemsBean) response;
                         // Code "0" means success. Any other code only shows the server msg and
                         // leaves datum and the page counter as they were.
                         if ("0".equals(logisticsItemsBean.getCode())) {
@@ -198,6 +209,7 @@ public class ReceivedLogisticsFragment extends Fragment implements BGARefreshLay
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        bind.unbind();
     }
 
     @Override
@@ -244,6 +256,7 @@ public class ReceivedLogisticsFragment extends Fragment implements BGARefreshLay
                     // The list is emptied before the request, so it stays empty until page 0
                     // arrives.
                     datum.clear();
+                    logisticsItemsAdapter.notifyDataSetChanged();
                     pageIndexNumb = 0;
                     getLogisticsItems("" + 0);
                     // This runs right after the request is queued, so the header closes before the
