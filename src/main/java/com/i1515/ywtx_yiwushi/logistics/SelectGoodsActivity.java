@@ -132,10 +132,11 @@ public class SelectGoodsActivity extends BaseActivity implements BGARefreshLayou
                 .execute(new Callback() {
                     @Override
                     public Object parseNetworkResponse(Response response, int id) throws Exception {
-                        // This runs on the HTTP worker thread. The bean is kept in the field, and
-                        // onResponse reads it from there.
-                        goodsManageBean = new Gson().fromJson(response.body().string(), GoodsManageBean.class);
-                        return goodsManageBean;
+                        // This runs on the HTTP worker thread. The bean is kept in the field and
+                        // returned, and onResponse reads the returned value.
+                        GoodsManageBean bean = new Gson().fromJson(response.body().string(), GoodsManageBean.class);
+                        goodsManageBean = bean;
+                        return bean;
                     }
 
                     @Override
@@ -161,6 +162,7 @@ public class SelectGoodsActivity extends BaseActivity implements BGARefreshLayou
 
                     @Override
                     public void onResponse(Object response, int id) {
+                        GoodsManageBean goodsManageBean = (GoodsManageBean) response;
                         // Any code other than "0" only shows msg and leaves datas and the counter
                         // as they were.
                         if ("0".equals(goodsManageBean.getCode())) {
@@ -195,6 +197,7 @@ public class SelectGoodsActivity extends BaseActivity implements BGARefreshLayou
                                 // page.
                                 if (pageIndexNumb == 0) {
                                     datas.clear();
+                                    selectGoodsAdapter.notifyDataSetChanged();
                                 }
                                 isLastPage = true;
                             }
@@ -218,6 +221,7 @@ public class SelectGoodsActivity extends BaseActivity implements BGARefreshLayou
                     // The list is emptied before the request, so it stays empty until page 0
                     // arrives.
                     datas.clear();
+                    selectGoodsAdapter.notifyDataSetChanged();
                     pageIndexNumb = 0;
                     getItemList("0");
                     // This runs right after the request is queued, so the header closes before the
