@@ -109,7 +109,7 @@ public class SendLogisticsFragment extends Fragment implements BGARefreshLayout.
     /**
      * @desc 获取物流集合
      */
-    public void getLogisticsItems(String pageIndex) {
+    public void getLogisticsItems(final String pageIndex) {
         // Posts userId, status "1", a zero-based page index as a string, and a fixed page size of
         // 10.
         OkHttpUtils
@@ -127,14 +127,18 @@ public class SendLogisticsFragment extends Fragment implements BGARefreshLayout.
                     @Override
                     public Object parseNetworkResponse(Response response, int id) throws Exception {
                         String newsContentStr = response.body().string();
-                        // Kept in a field because onResponse reads logisticsItemsBean, not its
-                        // response argument.
-                        logisticsItemsBean = new Gson().fromJson(newsContentStr, LogisticsItemsBean.class);
-                        return logisticsItemsBean;
+                        // onResponse reads its own response argument, so each reply is handled
+                        // with its own result.
+                        LogisticsItemsBean bean = new Gson().fromJson(newsContentStr, LogisticsItemsBean.class);
+                        logisticsItemsBean = bean;
+                        return bean;
                     }
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        if (refreshLayout == null) {
+                            return;
+                        }
                         refreshLayout.endLoadingMore();
                         // Only logs and toasts. datum and pageIndexNumb stay unchanged, so the
                         // next load retries the same page.
@@ -144,7 +148,14 @@ public class SendLogisticsFragment extends Fragment implements BGARefreshLayout.
 
                     @Override
                     public void onResponse(Object response, int id) {
+                        if (refreshLayout == null) {
+                            return;
+                        }
                         refreshLayout.endLoadingMore();
+                        if (!pageIndex.equals(String.valueOf(pageIndexNumb))) {
+                            return;
+                        }
+                        LogisticsItemsBean logisticsItemsBean = (LogisticsItemsBean) response;
                         // Code "0" means success. Any other code shows the server msg and leaves
                         // the list as it is.
                         if ("0".equals(logisticsItemsBean.getCode())) {
@@ -214,6 +225,8 @@ public class SendLogisticsFragment extends Fragment implements BGARefreshLayout.
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        handler.removeCallbacksAndMessages(null);
+        bind.unbind();
     }
 
     /**
@@ -230,6 +243,7 @@ public class SendLogisticsFragment extends Fragment implements BGARefreshLayout.
                     // Clearing here and resetting to page 0 makes the coming response replace the
                     // list.
                     datum.clear();
+                    logisticsItemsAdapter.notifyDataSetChanged();
                     pageIndexNumb = 0;
                     getLogisticsItems("0");
                     refreshLayout.endRefreshing();
