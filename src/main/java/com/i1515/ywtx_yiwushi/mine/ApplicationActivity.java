@@ -413,9 +413,9 @@ public class ApplicationActivity extends BaseActivity {
     //调用系统的图片进行裁剪动作
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Codes 1 and 2 run only on RESULT_OK. Code 10 checks its own result value 200. The
-        // switch below does not check resultCode: case 0 (the gallery) relies on data being
-        // non-null, and case 2000 relies on the cache file decoding.
+        // Codes 1 and 2 run only on RESULT_OK. Code 10 checks its own result value 200. In the
+        // switch below, case 0 (the gallery) relies on data being non-null, and case 2000 runs
+        // only on RESULT_OK.
         if (resultCode == Activity.RESULT_OK) {//是否选择，没选择就不会继续
             if (requestCode == 1) {
                 File picture = new File(Environment.getExternalStorageDirectory() + "/" + imageDir);
@@ -459,7 +459,7 @@ public class ApplicationActivity extends BaseActivity {
             // The crop started by startPhotoZoom writes to mHeadCachePath and returns no bitmap,
             // so the result has to be decoded from that file.
             case 2000:
-                if (!TextUtils.isEmpty(mHeadCachePath)) {
+                if (resultCode == Activity.RESULT_OK && !TextUtils.isEmpty(mHeadCachePath)) {
                     //把本地图片变成bitmap类型后在转成string类型存到网上
                     Bitmap bitmap = BitmapFactory.decodeFile(mHeadCachePath);
                     //取消裁剪时文件为空，解码结果为null
@@ -533,8 +533,7 @@ public class ApplicationActivity extends BaseActivity {
      */
     private void postDataToNet(String photo1) {
         // Sends the image string as imgStr. On code "0", the returned URL is saved as the profile
-        // image through uploadDataToNet. A non-zero code shows a toast, and a network error is
-        // only logged.
+        // image through uploadDataToNet. A non-zero code or a network error shows a toast.
         OkHttpUtils.post().url(ClientUtil.UPLOAD_IMG_URL)
                 .addParams("imgStr", photo1)
                 .headers(WelcomeActivity.headMap)
@@ -548,7 +547,7 @@ public class ApplicationActivity extends BaseActivity {
             @Override
             public void onError(Call call, Exception e, int id) {
                 LogUtil.Logi(TAG, "---------exception--------" + e.getMessage());
-
+                ToastUtils.Show(mContext, "头像上传失败");
             }
 
             @Override
@@ -570,8 +569,8 @@ public class ApplicationActivity extends BaseActivity {
      */
     private void uploadDataToNet(final String url, String gender, String birthday,String regionId) {
         // Every field is posted on each call, and callers pass "" for the ones they are not
-        // changing. On code "0", the url argument is stored as headImage, including "" for
-        // non-avatar edits, and the profile is fetched again.
+        // changing. On code "0", a non-empty url argument is stored as headImage, and the profile
+        // is fetched again.
         LogUtil.Logi(TAG, "用户的userid002" + PrefUtils.getString(mContext, "userId"));
         LogUtil.Logi(TAG, "image头像信息---" + url);
         OkHttpUtils.post().url(ClientUtil.SET_USER_INFO_URL)
@@ -598,7 +597,9 @@ public class ApplicationActivity extends BaseActivity {
                     public void onResponse(Object response, int id) {
                         if (isSucceed.getCode().equals("0")) {
                             android.util.Log.e("TAG", "图片上传成功");
-                            PrefUtils.putString(mContext, "headImage", url);
+                            if (!TextUtils.isEmpty(url)) {
+                                PrefUtils.putString(mContext, "headImage", url);
+                            }
                             getUserInfos(PrefUtils.getString(mContext,"userId"));
                         } else {
                             android.util.Log.e("TAG", "图片上传失败" + isSucceed.getMsg());
