@@ -69,6 +69,12 @@ public class BindingPhoneActivity extends BaseActivity implements View.OnClickLi
     }
 
     @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
+    @Override
     protected int getLayoutId() {
         return R.layout.activity_binding_phone;
     }
@@ -104,6 +110,7 @@ public class BindingPhoneActivity extends BaseActivity implements View.OnClickLi
                 finish();
                 break;
             case R.id.tv_bangding_getYanzhengma:
+                tv_bangding_getYanzhengma.setClickable(false);
                 getYanzhengma(phoneString);//获取验证码
                 break;
             case R.id.tv_bangding_wenti:
@@ -165,6 +172,7 @@ public class BindingPhoneActivity extends BaseActivity implements View.OnClickLi
                             Log.i("TAG", "验证码发送成功");
                             getTime = 60;
                             tv_bangding_getYanzhengma.setTextColor(Color.parseColor("#999999"));
+                            handler.removeMessages(0);
                             handler.sendEmptyMessageDelayed(0, 1000);
                         } else {
                             tv_bangding_getYanzhengma.setClickable(true);
