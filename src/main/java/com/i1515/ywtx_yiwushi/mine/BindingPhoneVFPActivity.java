@@ -76,6 +76,12 @@ public class BindingPhoneVFPActivity extends AppCompatActivity implements View.O
 		initView();
 	}
 
+	@Override
+	protected void onDestroy() {
+		handler.removeCallbacksAndMessages(null);
+		super.onDestroy();
+	}
+
 	private void initView() {
 		ImageView iv_setting_fanhui = (ImageView) findViewById(R.id.iv_setting_fanhui);
 		et_bangding_newNum = (EditText) findViewById(R.id.et_bangding_newNum);
@@ -140,7 +146,7 @@ public class BindingPhoneVFPActivity extends AppCompatActivity implements View.O
 			btn_commit.setClickable(false);
 			btn_commit.setBackgroundResource(R.drawable.circle_btn_white);
 		}
-		if (PhoneNumUtils.isMobileNO(et_bangding_newNum.getText().toString())) {
+		if (PhoneNumUtils.isMobileNO(et_bangding_newNum.getText().toString()) && !handler.hasMessages(0)) {
 			tv_bangding_getYanzhengma.setClickable(true);
 			tv_bangding_getYanzhengma.setTextColor(Color.parseColor("#c80000"));
 		} else {
@@ -168,8 +174,7 @@ public class BindingPhoneVFPActivity extends AppCompatActivity implements View.O
 					public Object parseNetworkResponse(Response response, int id) throws Exception {
 						// parse
 						Gson gson = new Gson();
-						isCommitSucceed = gson.fromJson(response.body().string(), IsCommitSucceed.class);
-						return isCommitSucceed;
+						return gson.fromJson(response.body().string(), IsCommitSucceed.class);
 					}
 
 					@Override
@@ -181,10 +186,12 @@ public class BindingPhoneVFPActivity extends AppCompatActivity implements View.O
 
 					@Override
 					public void onResponse(Object response, int id) {
+						IsCommitSucceed isCommitSucceed = (IsCommitSucceed) response;
 						if ("0".equals(isCommitSucceed.getCode())) {
 							Log.i("TAG", "验证码发送成功");
 							getTime = 60;
 							tv_bangding_getYanzhengma.setTextColor(Color.parseColor("#999999"));
+							handler.removeMessages(0);
 							handler.sendEmptyMessageDelayed(0, 1000);
 						} else {
 							tv_bangding_getYanzhengma.setClickable(true);
@@ -209,8 +216,7 @@ public class BindingPhoneVFPActivity extends AppCompatActivity implements View.O
 					public Object parseNetworkResponse(Response response, int id) throws Exception {
 						// parse
 						Gson gson = new Gson();
-						isCommitSucceed = gson.fromJson(response.body().string(), IsCommitSucceed.class);
-						return isCommitSucceed;
+						return gson.fromJson(response.body().string(), IsCommitSucceed.class);
 					}
 
 					@Override
@@ -222,6 +228,7 @@ public class BindingPhoneVFPActivity extends AppCompatActivity implements View.O
 
 					@Override
 					public void onResponse(Object response, int id) {
+						IsCommitSucceed isCommitSucceed = (IsCommitSucceed) response;
 						if ("0".equals(isCommitSucceed.getCode())) {
 							Log.i("TAG", "设置新手机成功");
 							PrefUtils.putString(BindingPhoneVFPActivity.this, "mobile", phoneNum);
