@@ -91,7 +91,7 @@ public class CityActivity extends AppCompatActivity implements View.OnClickListe
 					case 0:
 						over();
 						Log.i("TAG", "点击的返回按钮：0");
-						return super.onKeyDown(keyCode, event);
+						return true;
 					case 1:
 						Log.i("TAG", "点击的返回按钮：1");
 						addressLayout.setVisibility(View.GONE);

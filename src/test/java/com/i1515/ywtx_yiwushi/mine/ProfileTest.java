@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.DatePicker;
 import android.widget.EditText;
@@ -24,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.FileOutputStream;
@@ -31,6 +33,7 @@ import java.util.Calendar;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -143,6 +146,14 @@ public class ProfileTest extends AppTestBase {
         assertEquals("浙江省 金华市 义乌市", text(a, R.id.tv_geren_city));
         waitFor(() -> "330782".equals(u.get("regionId")));
         waitFor(() -> "浙江省金华市义乌市".equals(text(a, R.id.tv_geren_city)));
+        // back first closes the picker, then asks before leaving
+        Activity leaving = Robolectric.buildActivity(CityActivity.class, req.intent).setup().get();
+        for (int i = 0; i < 2; i++) {
+            leaving.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+            leaving.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        }
+        assertFalse(leaving.isFinishing());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
 
         String[][] edits = {{"name", "小李", "修改成功"}, {"qq", "987654", "设置成功"}};
         int[] rows = {R.id.iv_geren_yonghuming, R.id.iv_geren_qq};
