@@ -479,6 +479,12 @@ public class FeedBackActivity extends BaseActivity implements AdapterView.OnItem
                 }
             }
         }
+        //只保留仍被选中的条目，并按新位置重排服务器地址
+        picBpList.clear();
+        picBpList.addAll(picBpListHasCommited);
+        for (int k = 0; k < remotePathListArray.length; k++) {
+            remotePathListArray[k] = k < picBpList.size() && picBpList.get(k).isSucceed() ? picBpList.get(k).getPic() : "";
+        }
         //把没有添加过的本地路径加入图片信息集合
         for (int j = 0; j < picLocalPathList.size(); j++) {
             hasCommite = false;
@@ -498,7 +504,7 @@ public class FeedBackActivity extends BaseActivity implements AdapterView.OnItem
         }
         myHlvAdapter.notifyDataSetChanged();
         //网络联网上传
-        if (picBpList.size() > 0) {
+        if (picBpList.size() > picBpListHasCommited.size() + nowIndex) {
             // Upload starts at the number of entries kept from the last selection, and nowIndex
             // stays 0 in this class. For example, with 1 kept and 2 new pictures it starts at
             // index 1, and tryagain carries it on to index 2.
@@ -517,6 +523,7 @@ public class FeedBackActivity extends BaseActivity implements AdapterView.OnItem
     public void getPicUrlFromNet(final String path, final int position, final boolean tryagain) {
 
         LogUtil.Logi("TAG", "开始时请求的图片路径：" + path);
+        final PubGoodsData.PicPutBeen item = picBpList.get(position);
         // Glide loads from a local path or a URL and delivers onResourceReady on the main thread.
         // Compression and upload therefore run on a new thread.
         Glide.with(MyApplication.context)
@@ -525,9 +532,11 @@ public class FeedBackActivity extends BaseActivity implements AdapterView.OnItem
                     @Override
                     public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
                         //在子线程中压缩并上传图片
-
+                        if (indexOfPic(item) < 0) {
+                            return;
+                        }
                         Thread theard = new Thread(new PostTheard(path,
-                                resource, position, tryagain));
+                                resource, indexOfPic(item), tryagain));
                         theard.start();
                     }
                 });
@@ -541,12 +550,14 @@ public class FeedBackActivity extends BaseActivity implements AdapterView.OnItem
         private Bitmap resource;
         private int position;
         private boolean tryagain;
+        private PubGoodsData.PicPutBeen item;
 
         public PostTheard(String path, Bitmap resource, int position, boolean tryagain) {
             this.path = path;
             this.resource = resource;
             this.position = position;
             this.tryagain = tryagain;
+            this.item = picBpList.get(position);
         }
 
         @Override
@@ -575,6 +586,10 @@ public class FeedBackActivity extends BaseActivity implements AdapterView.OnItem
                         public void onError(Call call, Exception e, int id) {
                             LogUtil.Logi("TAG", "---------exception--------" + e.getMessage());
                             LogUtil.Logi("TAG", "网络错误");
+                            int position = indexOfPic(item);
+                            if (position < 0) {
+                                return;
+                            }
                             // A failed request marks the picture failed and not waiting, so the
                             // grid shows its retry view.
                             picBpList.get(position).setIsSucceed(false);
@@ -622,8 +637,13 @@ public class FeedBackActivity extends BaseActivity implements AdapterView.OnItem
 
                         @Override
                         public void onResponse(Object response, int id) {
-                            // picBean is the field set in parseNetworkResponse, and the response
-                            // argument is not read. Code "0" marks the upload as succeeded.
+                            // picBean is the object returned by parseNetworkResponse, taken from
+                            // the response argument. Code "0" marks the upload as succeeded.
+                            PicBean picBean = (PicBean) response;
+                            int position = indexOfPic(item);
+                            if (position < 0) {
+                                return;
+                            }
                             if ("0".equals(picBean.getCode())) {
 
                                 LogUtil.Logi("TAG", "联网上传的base64是：" + bitmap64);
@@ -669,5 +689,14 @@ public class FeedBackActivity extends BaseActivity implements AdapterView.OnItem
      */
     private int getDataSize() {
         return picBpList == null ? 0 : picBpList.size();
+    }
+
+    private int indexOfPic(PubGoodsData.PicPutBeen item) {
+        for (int i = 0; i < picBpList.size(); i++) {
+            if (picBpList.get(i) == item) {
+                return i;
+            }
+        }
+        return -1;
     }
 }
