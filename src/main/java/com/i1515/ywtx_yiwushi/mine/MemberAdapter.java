@@ -72,6 +72,7 @@ public class MemberAdapter extends RecyclerView.Adapter {
 		}
 		switch (mDatum.get(position).getLevel()) {
 			case "0":
+				viewHolder.img_level.setImageDrawable(null);
 				break;
 			case "1":
 				viewHolder.img_level.setImageResource(R.mipmap.v1_rect);
