@@ -91,6 +91,7 @@ public class MemberListActivity extends BaseActivity implements BGARefreshLayout
                     //下拉刷新
                     //1,清空数据
                     mDates.clear();
+                    memberListAdapter.notifyDataSetChanged();
                     //2,重新加载第一页的数据
                     pageIndexNumb = 0;
                     // The page index goes to the server as a decimal string, so the first page is
@@ -229,13 +230,15 @@ public class MemberListActivity extends BaseActivity implements BGARefreshLayout
                 memberListAdapter.notifyDataSetChanged();
             }else {
                 // An empty page marks the end, so a later load-more only shows the "no more data"
-                // toast. The count, list and refresh layout are hidden and the no-data view is
-                // shown.
+                // toast. On the first page the count, list and refresh layout are hidden and the
+                // no-data view is shown.
                 isLastPage = true;
-                llMemberCount.setVisibility(View.GONE);
-                recyclerView.setVisibility(View.GONE);
-                bgaRefreshLayout.setVisibility(View.GONE);
-                ivNodata.setVisibility(View.VISIBLE);
+                if (pageIndexNumb == 0) {
+                    llMemberCount.setVisibility(View.GONE);
+                    recyclerView.setVisibility(View.GONE);
+                    bgaRefreshLayout.setVisibility(View.GONE);
+                    ivNodata.setVisibility(View.VISIBLE);
+                }
             }
         }
 
