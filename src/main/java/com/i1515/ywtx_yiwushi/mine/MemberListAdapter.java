@@ -53,17 +53,20 @@ public class MemberListAdapter extends RecyclerView.Adapter {
 
         String beginTime = mDatum.get(position).getBeginTime();
         // beginTime arrives as a numeric string and is parsed as a long before formatting. When it
-        // is empty, the time text is not set.
+        // is empty, the time text is cleared.
         if(!TextUtils.isEmpty(beginTime)){
             viewHolder.tv_item_time.setText(DateFormatUtil.transForDates_01(Long.parseLong(beginTime)));
+        } else {
+            viewHolder.tv_item_time.setText("");
         }
         if(!TextUtils.isEmpty(mDatum.get(position).getPrice())){
             // The price is shown with a yuan sign, for example "30" becomes "¥30".
             viewHolder.tv_item_count.setText("¥"+mDatum.get(position).getPrice());
+        } else {
+            viewHolder.tv_item_count.setText("");
         }
 
-        // Levels "1" to "3" pick a badge image. "0" and any other value leave the image view
-        // unchanged.
+        // Levels "1" to "3" pick a badge image. "0" and any other value clear the image view.
         switch (mDatum.get(position).getLevel()) {
             case "1":
                 viewHolder.img_level.setImageResource(R.mipmap.v1_rect);
@@ -75,8 +78,10 @@ public class MemberListAdapter extends RecyclerView.Adapter {
                 viewHolder.img_level.setImageResource(R.mipmap.v3_rect);
                 break;
             case "0":
+                viewHolder.img_level.setImageDrawable(null);
                 break;
             default:
+                viewHolder.img_level.setImageDrawable(null);
                 break;
         }
     }
