@@ -109,6 +109,7 @@ public class SearchMemberActivity extends BaseActivity implements BGARefreshLayo
                 // spinner ends right after sending, not when results arrive.
                 case 0:
                     mDates.clear();
+                    memberAdapter.notifyDataSetChanged();
                     pageIndexNumb = 0;
                     MemberNet.getInstance().searchMember(context, pageIndexNumb+"",timeTag,keyWord);
                     bgaRefreshLayout.endRefreshing();
