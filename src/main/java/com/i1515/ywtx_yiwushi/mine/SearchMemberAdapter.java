@@ -64,6 +64,10 @@ public class SearchMemberAdapter extends RecyclerView.Adapter {
 
             myHolder.tv_member_name.setText(mDatum.get(position).getLoginId());
 
+        } else {
+
+            myHolder.tv_member_name.setText("");
+
         }
 
         myHolder.tv_time_goods_count.setText("发布商品：" + mDatum.get(position).getItemCounts() + "个");
@@ -104,7 +108,8 @@ public class SearchMemberAdapter extends RecyclerView.Adapter {
 
         }
 
-        // Levels "1" to "3" pick the matching badge. "0" and any other value set no image.
+        // Levels "1" to "3" pick the matching badge. "0" and any other value show no image.
+        myHolder.img_level.setImageDrawable(null);
         switch (mDatum.get(position).getLevel()) {
 
             case "0":
