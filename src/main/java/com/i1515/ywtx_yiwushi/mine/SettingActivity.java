@@ -97,6 +97,7 @@ public class SettingActivity extends BaseActivity {
         super.onRestart();
         String companyInfo = PrefUtils.getString(context, "companyInfo");
         tvDesc.setText(companyInfo);
+        tvDesc.setVisibility(TextUtils.isEmpty(companyInfo) ? View.GONE : View.VISIBLE);
         if(MyApplication.isVisiter)
         {
             btnSettingTuichu.setVisibility(View.VISIBLE);
