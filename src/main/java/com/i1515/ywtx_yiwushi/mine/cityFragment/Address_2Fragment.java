@@ -184,7 +184,7 @@ public class Address_2Fragment extends Fragment  implements View.OnClickListener
                         if (CityActivity.indexCh.size()>2){
                             CityActivity.indexCh.remove(2);
                         }
-                        CityActivity.indexCh.add(1,position);
+                        CityActivity.indexCh.set(1,position);
                     }else {
                         CityActivity.indexCh.add(position);
                     }
