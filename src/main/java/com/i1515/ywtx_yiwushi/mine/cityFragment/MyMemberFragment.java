@@ -93,6 +93,7 @@ public class MyMemberFragment extends Fragment implements BGARefreshLayout.BGARe
                 case 0:
                     //下拉刷新
                     mDates.clear();
+                    memberAdapter.notifyDataSetChanged();
                     pageIndexNumb = 0;
                     MemberNet.getInstance().getMember(MyMemberFragment.this, "" + pageIndexNumb, status, timeTag);
                     // endRefreshing is called as soon as the request is issued, not when the reply
@@ -302,8 +303,8 @@ public class MyMemberFragment extends Fragment implements BGARefreshLayout.BGARe
 
     public void refreshData(String timeTag) {
         this.timeTag=timeTag;
-        // Reloads using the current pageIndexNumb without resetting it, so the same page is
-        // requested again with the new filter.
+        // Reloads from page 0 with the new filter.
+        pageIndexNumb = 0;
         MemberNet.getInstance().getMember(this, "" + pageIndexNumb, status, timeTag);
     }
 }
