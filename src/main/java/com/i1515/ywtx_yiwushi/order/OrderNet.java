@@ -53,8 +53,9 @@ public class OrderNet {
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
-                        // Failures are only logged. The caller gets no callback and no message.
+                        // Failures are logged and shown to the user as a toast.
                         LogUtil.Logi(TAG, e.getMessage());
+                        ToastUtils.Show(context, "网络请求失败，请稍后重试");
                     }
 
                     @Override
