@@ -167,6 +167,10 @@ public class OrderFragment extends Fragment implements BGARefreshLayout.BGARefre
                             @Override
                             public void onError(Call call, Exception e, int id) {
                                 Log.e("pjw", "" + e.getMessage());
+                                if (pageIndex >= 1) {
+                                    pageIndex--;
+                                    ToastUtils.Show(getActivity(), "加载失败");
+                                }
                             }
 
                             @Override
