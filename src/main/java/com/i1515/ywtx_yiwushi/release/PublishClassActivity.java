@@ -168,13 +168,15 @@ public class PublishClassActivity extends AppCompatActivity {
                                     public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                                         adapter1.changeSelected(i);
                                         parentId = classList.get(i).getCategoryId();//每次点击listview得到当前项的父ID，作为请求二级类别参数
-                                        // The first-level name is stored for both modes, even
-                                        // though only the "type" mode fills hasList.
-                                        ReleaseGoodsActivity.itemCategoryName1 = classList.get(i).getName();
-                                        // This clears the list that the current second-level
-                                        // adapter still references. classList2 is then replaced by
-                                        // a new list when the response is parsed.
-                                        classList2.clear();
+                                        // The first-level name is stored only in the "type" mode,
+                                        // which is also the only mode that fills hasList.
+                                        if ("type".equals(stringExtra)) {
+                                            ReleaseGoodsActivity.itemCategoryName1 = classList.get(i).getName();
+                                        }
+                                        // The current second-level adapter keeps its own list.
+                                        // classList2 is then replaced by a new list when the
+                                        // response is parsed.
+                                        classList2 = new ArrayList<>();
                                         // The path is reset to just the clicked first-level item.
                                         // From here on, index 0 of the path is the first level in
                                         // "type" mode.
