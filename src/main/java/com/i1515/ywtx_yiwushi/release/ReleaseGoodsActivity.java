@@ -480,7 +480,8 @@ public class ReleaseGoodsActivity extends BaseActivity implements AdapterView.On
             }
 
             // Normalises the price text after every edit. A leading point gets a "0" in front
-            // (".5" becomes "0.5"). A ninth character is deleted unless it is the point, so
+            // (".5" becomes "0.5"). Without a point among the first eight characters, not counting
+            // a leading "￥", a ninth character is deleted unless it is the point, so
             // "123456789" becomes "12345678". At most two digits are kept after the point: "1.234"
             // has the point at 1 and three decimals, so the character at 4 is deleted, giving
             // "1.23". Each insert or delete re-enters this watcher, which then checks the
@@ -494,9 +495,10 @@ public class ReleaseGoodsActivity extends BaseActivity implements AdapterView.On
                 if (posDot == 0) {
                     s.insert(0, "0");
                 } else {
-                    if ((temp.length() > 8) &&
-                            (!(""+temp.charAt(8)).equals("."))) {
-                        s.delete(8, 9);
+                    int sign = temp.startsWith("￥") ? 1 : 0;
+                    if ((temp.length() > 8 + sign) && (posDot < 0 || posDot > 8 + sign) &&
+                            (!(""+temp.charAt(8 + sign)).equals("."))) {
+                        s.delete(8 + sign, 9 + sign);
                     }
                     if (posDot >= 0) {
                         if ( temp.length() - posDot - 1> 2) {
@@ -1119,6 +1121,7 @@ public class ReleaseGoodsActivity extends BaseActivity implements AdapterView.On
             return;
         } else {
             agoText = etVoiceText.getText().toString().trim();
+            mIatResults.clear();
             // 移动数据分析，收集开始听写事件
             FlowerCollector.onEvent(mContext, "iat_recognize");
             setParam();
@@ -1143,14 +1146,15 @@ public class ReleaseGoodsActivity extends BaseActivity implements AdapterView.On
         videoUrlList = GsonUtil.getGson().toJson(videosList);
         demandList = GsonUtil.getGson().toJson(needsClassList);
         remotePathList.clear();
+        mainImgUrl = "";
         if (picBpList.size() > 0) {
             for (int i = 0; i < picBpList.size(); i++) {
                 PubGoodsData.PicPutBeen picPutBeen = picBpList.get(i);
-                // The picture with the type flag becomes mainImgUrl whether or not its upload
-                // succeeded. Only the other pictures need isSucceed to reach remotePathList.
-                // mainImgUrl is not reset here, so it keeps an earlier value if no picture is
+                // The picture with the type flag becomes mainImgUrl once its upload has
+                // succeeded. The other pictures also need isSucceed to reach remotePathList.
+                // mainImgUrl is reset here, so it stays empty if no uploaded picture is
                 // flagged.
-                if (picPutBeen.isType()) {
+                if (picPutBeen.isType() && picPutBeen.isSucceed()) {
                     mainImgUrl = picPutBeen.getPic();
                 } else if (picPutBeen.isSucceed()) {
                     remotePathList.add(picPutBeen.getPic());
@@ -1315,7 +1319,8 @@ public class ReleaseGoodsActivity extends BaseActivity implements AdapterView.On
 
     /**
      * Applies the same limits as the tvSetting watcher, but to the digit list itself so that later
-     * keys build on the trimmed value. A ninth entry is dropped unless it is the point. After a
+     * keys build on the trimmed value. Without a point, a ninth entry is dropped unless it is the
+     * point. After a
      * point, only two decimals are kept. For example, ["1","2",".","3","4","5"] has the point at
      * index 2 and size 6, which is more than 5, so the first five entries remain and the display
      * shows "12.34". A point at index 0 cannot occur, because the point key is ignored while the
@@ -1324,7 +1329,7 @@ public class ReleaseGoodsActivity extends BaseActivity implements AdapterView.On
     public void setChangePrice(List<String> list) {
         String priceIn = "";
         List<String> trueList = new ArrayList<>();
-        if (list.size() > 8) {
+        if (list.size() > 8 && !list.contains(".")) {
             if (!list.get(8).equals(".")) {
                 list.remove(8);
             }
@@ -1438,16 +1443,16 @@ public class ReleaseGoodsActivity extends BaseActivity implements AdapterView.On
                         @Override
                         public void onClick(View v) {
                             for (int i = 0; i < picLocalPathList.size(); i++) {
-                                if (picBpList.get(position).getPic().equals(picLocalPathList.get(i))) {
+                                if (picBpList.get(position).getPicPath().equals(picLocalPathList.get(i))) {
                                     picLocalPathList.remove(i);
                                 }
                             }
                             commiteNum--;
                             LogUtil.Logi("tag", "删除的索引====" + position + "======集合picBpListde的长度" + picBpList.size());
-                            picBpList.remove(position);
-                            // Deleting the main picture at index 0 promotes the new first picture,
+                            PubGoodsData.PicPutBeen removedPic = picBpList.remove(position);
+                            // Deleting the main picture promotes the new first picture,
                             // so a main picture stays set while any are left.
-                            if (position == 0) {
+                            if (removedPic.isType()) {
                                 if (picBpList.size() > 0) {
                                     picBpList.get(0).setType(true);
                                 }
@@ -1474,7 +1479,7 @@ public class ReleaseGoodsActivity extends BaseActivity implements AdapterView.On
             if ((position != 0) && (getVideoDataSize() == position)) {
                 if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED
                         || ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-                    ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
+                    ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 3);
                 } else {
                     startrecord();
                 }
@@ -1524,9 +1529,11 @@ public class ReleaseGoodsActivity extends BaseActivity implements AdapterView.On
                         @Override
                         public void onClick(View v) {
                             dialog.dismiss();
+                            boolean hadUrl = videosSelectedList.get(position).isSucceed();
+                            int urlIndex = succeededVideosBefore(position);
                             videosSelectedList.remove(position);
-                            if ((videosList.size() > 0) && (position < videosList.size())) {
-                                videosList.remove(position);
+                            if (hadUrl && (urlIndex < videosList.size())) {
+                                videosList.remove(urlIndex);
                             }
                             myHlvAdapter.notifyDataSetChanged();
                         }
@@ -1604,6 +1611,7 @@ public class ReleaseGoodsActivity extends BaseActivity implements AdapterView.On
 
                         @Override
                         public void onResponse(PicBean response, int id) {
+                            PicBean picBean = response;
                             if ("0".equals(picBean.getCode())) {
                                 LogUtil.Logi("TAG", "上传图片的顺序：" + picNumb);
                                 picNumb++;
@@ -1752,9 +1760,15 @@ public class ReleaseGoodsActivity extends BaseActivity implements AdapterView.On
                 picBpList.add(new PubGoodsData.PicPutBeen(false, true, picLocalPathList.get(j), true, picLocalPathList.get(j), false));
             }
         }
-        // Sets the main flag on the first entry after every pick, so a fresh selection always has
+        // Sets the main flag on the first entry when no entry has it, so a fresh selection always has
         // a main picture for getData to find.
-        if (picBpList.size() > 0) {
+        boolean hasMain = false;
+        for (PubGoodsData.PicPutBeen picPutBeen : picBpList) {
+            if (picPutBeen.isType()) {
+                hasMain = true;
+            }
+        }
+        if (picBpList.size() > 0 && !hasMain) {
             picBpList.get(0).setType(true);
         }
         myHlvAdapter.notifyDataSetChanged();
@@ -1769,8 +1783,8 @@ public class ReleaseGoodsActivity extends BaseActivity implements AdapterView.On
     }
 
     /**
-     * Uploads one video as a multipart file. On success, the returned video URL is appended to
-     * videosList, and the thumbnail URL is stored on the entry at position. The position must
+     * Uploads one video as a multipart file. On success, the returned video URL is inserted into
+     * videosList in grid order, and the thumbnail URL is stored on the entry at position. The position must
      * still point at the same entry when the response arrives.
      */
     private void uploadVideo(String fileName, File file, final int position, final boolean tryagain) {
@@ -1809,7 +1823,7 @@ public class ReleaseGoodsActivity extends BaseActivity implements AdapterView.On
                             videosSelectedList.get(position).setSucceed(true);
                             videosSelectedList.get(position).setUploading(false);
                             videosSelectedList.get(position).setRemotePicVideo(uploadVideoBean.getImgUrl());
-                            videosList.add(uploadVideoBean.getVideoUrl());
+                            videosList.add(succeededVideosBefore(position), uploadVideoBean.getVideoUrl());
                         } else {
                             ToastUtils.Show(mContext, uploadVideoBean.getMsg());
                             videosSelectedList.get(position).setSucceed(false);
@@ -1838,6 +1852,16 @@ public class ReleaseGoodsActivity extends BaseActivity implements AdapterView.On
         } else {
             return videosSelectedList.size();
         }
+    }
+
+    private int succeededVideosBefore(int position) {
+        int count = 0;
+        for (int i = 0; i < position && i < videosSelectedList.size(); i++) {
+            if (videosSelectedList.get(i).isSucceed()) {
+                count++;
+            }
+        }
+        return count;
     }
 
     /**
@@ -1878,7 +1902,7 @@ public class ReleaseGoodsActivity extends BaseActivity implements AdapterView.On
                 Toast.makeText(this, "请在应用管理中打开相机和存储访问权限！", Toast.LENGTH_LONG).show();
             }
         } else if (requestCode == 3) {
-            if ((grantResults[0] != PackageManager.PERMISSION_GRANTED) && (grantResults[1] != PackageManager.PERMISSION_GRANTED)) {
+            if ((grantResults[0] != PackageManager.PERMISSION_GRANTED) || (grantResults[1] != PackageManager.PERMISSION_GRANTED)) {
                 Toast.makeText(this, "请在应用管理中打开相机和存储访问权限！", Toast.LENGTH_LONG).show();
             } else {
                 startrecord();
@@ -1948,6 +1972,7 @@ public class ReleaseGoodsActivity extends BaseActivity implements AdapterView.On
                 Cursor cursor = getContentResolver().query(uri,
                         null, null, null, null);
                 if (cursor != null) {
+                    try {
                     if (cursor.moveToNext()) {
                         int columnIndex = cursor.getColumnIndexOrThrow("_data");
                         String fileName = cursor.getString(columnIndex);
@@ -1969,7 +1994,9 @@ public class ReleaseGoodsActivity extends BaseActivity implements AdapterView.On
                             uploadVideo(videosSelectedList.get(videosSelectedList.size() - 1).getPicVideo(), file, videosSelectedList.size() - 1, true);
                         }
                     }
-                    cursor.close();
+                    } finally {
+                        cursor.close();
+                    }
                 }
             }
         }

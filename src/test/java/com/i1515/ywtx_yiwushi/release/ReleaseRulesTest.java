@@ -123,6 +123,11 @@ public class ReleaseRulesTest extends AppTestBase {
         assertEquals("1.55", shown(a, R.id.et_price_input_release));
         click(a, R.id.iv_backspace_keyboard, R.id.iv_backspace_keyboard, R.id.iv_backspace_keyboard, P, K2, R.id.btn_sure_keyboard);
         assertEquals("￥1.20", shown(a, R.id.tv_setting));
+        // eight digits, and seven digits with two decimals, are kept whole
+        keypad(a, R.id.tv_setting, K1, K2, K3, K1, K2, K3, K1, K2);
+        assertEquals("￥12312312.00", shown(a, R.id.tv_setting));
+        keypad(a, R.id.tv_setting, K1, K2, K3, K1, K2, K3, K1, P, K5, K5);
+        assertEquals("￥1231231.55", shown(a, R.id.tv_setting));
 
         keypad(a, R.id.tv_start_exchange_text);
         assertEquals("请设置起换量", ShadowToast.getTextOfLatestToast());
