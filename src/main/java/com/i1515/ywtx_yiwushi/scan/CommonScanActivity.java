@@ -82,6 +82,8 @@ public class CommonScanActivity extends AppCompatActivity implements ScanListene
             scanResult(result, null);
         } catch (Exception e) {
             scanError(e);
+        } catch (OutOfMemoryError e) {
+            scanError(new Exception(e));
         }
     }
 
