@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 public class ClientUtil {
     //服务器地址
-    private static final String SERVICE_DOMAIN = host("http://www.app-service.example/dapi/");
+    private static final String SERVICE_DOMAIN = host("http://www.app-service.example/dapi");
     private static final String SERVICE_H5 = host("http://m.app-service.example");
     //------------------用户管理相关URL--------------------
 
