@@ -37,6 +37,7 @@ public class MessageUtil {
 
                     @Override
                     public void onResponse(Object response, int id) {
+                        IsCommitSucceed isCommitSucceed = (IsCommitSucceed) response;
                         if("0".equals(isCommitSucceed.getCode())){
                             LogUtil.Logi("tag","对接消息发送成功");
                         }else{
@@ -71,6 +72,7 @@ public class MessageUtil {
 
                     @Override
                     public void onResponse(Object response, int id) {
+                        IsCommitSucceed isCommitSucceed = (IsCommitSucceed) response;
                         if("0".equals(isCommitSucceed.getCode())){
                             LogUtil.Logi("TAG","添加推送消息成功");
                         }else{
