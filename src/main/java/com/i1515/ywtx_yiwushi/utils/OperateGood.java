@@ -37,8 +37,8 @@ public class OperateGood {
                     @Override
                     public Object parseNetworkResponse(Response response, int id) throws Exception {
 
-                        // Runs before onResponse and stores the parsed body in the static field,
-                        // which onResponse reads.
+                        // Runs before onResponse, stores the parsed body in the static field
+                        // and returns it to onResponse.
                         isCommitSucceed = new Gson().fromJson(response.body().string(), IsCommitSucceed.class);
                         return isCommitSucceed;
                     }
@@ -52,6 +52,7 @@ public class OperateGood {
                     @Override
                     public void onResponse(Object response, int id) {
                         // Only code "0" shows a toast; any other code just logs msg.
+                        IsCommitSucceed isCommitSucceed = (IsCommitSucceed) response;
                         if ("0".equals(isCommitSucceed.getCode())) {
                             ToastUtils.Show(context, "操作成功");
                         } else {
