@@ -144,9 +144,8 @@ public class VersionUpdateUtil {
                     @Override
                     public Object parseNetworkResponse(Response response,int id) throws Exception {
 
-                        // Stored in the static field that onResponse reads.
-                        isCommitSucceed = new Gson().fromJson(response.body().string(), IsCommitSucceed.class);
-                        return isCommitSucceed;
+                        // Returned to onResponse as its response argument.
+                        return new Gson().fromJson(response.body().string(), IsCommitSucceed.class);
                     }
 
                     @Override
@@ -157,7 +156,7 @@ public class VersionUpdateUtil {
 
                     @Override
                     public void onResponse(Object response, int id) {
-                        if ("0".equals(isCommitSucceed.getCode())){
+                        if ("0".equals(((IsCommitSucceed) response).getCode())){
                             LogUtil.Logi("tag","下载信息回传成功");
                         }else {
 
@@ -180,8 +179,7 @@ public class VersionUpdateUtil {
                 .execute(new Callback() {
                     @Override
                     public Object parseNetworkResponse(Response response,int id) throws Exception {
-                        isCommitSucceed = new Gson().fromJson(response.body().string(), IsCommitSucceed.class);
-                        return isCommitSucceed;
+                        return new Gson().fromJson(response.body().string(), IsCommitSucceed.class);
                     }
 
                     @Override
@@ -191,7 +189,7 @@ public class VersionUpdateUtil {
 
                     @Override
                     public void onResponse(Object response, int id) {
-                        if ("0".equals(isCommitSucceed.getCode())){
+                        if ("0".equals(((IsCommitSucceed) response).getCode())){
                             LogUtil.Logi("tag","信息回传成功");
                         }else {
                             LogUtil.Logi("tag","信息回传失败");
@@ -232,6 +230,7 @@ public class VersionUpdateUtil {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         LogUtil.Logi("tag","get"+e.getMessage());
+                        progressDialog.dismiss();
                     }
 
                     @Override
