@@ -65,7 +65,7 @@ public class AmountView extends LinearLayout
             btnIncrease.setTextSize(TypedValue.COMPLEX_UNIT_PX, btnTextSize);
         }
         if (tvTextSize != 0) {
-            etAmount.setTextSize(tvTextSize);
+            etAmount.setTextSize(TypedValue.COMPLEX_UNIT_PX, tvTextSize);
         }
         // Runs on both gaining and losing focus. It clamps the typed text and notifies the
         // listener; empty text resets to goods_start. For example, with start 5 and storage 20,
@@ -75,14 +75,20 @@ public class AmountView extends LinearLayout
             public void onFocusChange(View v, boolean hasFocus) {
                 String normalNum = etAmount.getText().toString().trim();
                 if (!(TextUtils.isEmpty(normalNum))) {
-                    int amount = Integer.parseInt(normalNum);
+                    try {
+                        amount = Integer.parseInt(normalNum);
+                    } catch (NumberFormatException e) {
+                        amount = Integer.MAX_VALUE;
+                    }
                     if (amount < goods_start) {
+                        amount = goods_start;
                         etAmount.setText(goods_start+"");
                         ToastUtils.Show(getContext(), "不能小于最小起换量");
                         if (mListener != null) {
                             mListener.onAmountChange(AmountView.this,  goods_start);
                         }
                     } else if (amount > goods_storage) {
+                        amount = goods_storage;
                         etAmount.setText(goods_storage+"");
                         ToastUtils.Show(etAmount.getContext(), "库存不足");
                         if (mListener != null) {
@@ -94,6 +100,7 @@ public class AmountView extends LinearLayout
                         }
                     }
                 } else {
+                    amount = goods_start;
                     etAmount.setText(goods_start+"");
                     ToastUtils.Show(getContext(), "不能小于最小起换量");
                     if (mListener != null) {
@@ -131,6 +138,8 @@ public class AmountView extends LinearLayout
 
     @Override
     public void onClick(View v) {
+        // Takes up a typed value, clamped by the focus listener, before stepping.
+        etAmount.clearFocus();
         int id = v.getId();
         if (id == R.id.btnDecrease) {
             // The buttons step by 1 within the bounds; at a bound they only toast.
