@@ -48,21 +48,22 @@ public class CircleImageViewNew extends AppCompatImageView {
         float strokeWidth = 2;
         float w = getMeasuredWidth()-strokeWidth;
         float h= getMeasuredHeight()-strokeWidth;
-        // The path is built once from the first measured size, so a later resize keeps the old
-        // circle.
+        // The path is rebuilt from the current measured size on every draw, so a resize
+        // updates the circle.
         if (path == null) {
             path = new Path();
-            path.addCircle(w/2, h/2, (float) Math.min(w / 2, h / 2), Path.Direction.CCW);
-            path.close();
         }
+        path.reset();
+        path.addCircle(w/2, h/2, (float) Math.min(w / 2, h / 2), Path.Direction.CCW);
+        path.close();
 
         canvas.drawCircle(w/2, h/2, Math.min(w / 2, h / 2), paint);
         int saveCount = canvas.getSaveCount();
         canvas.save();
         canvas.setDrawFilter(mPaintFlagsDrawFilter);
-        // REPLACE swaps the clip out instead of intersecting it. restoreToCount undoes the clip
+        // The circle is intersected with the current clip. restoreToCount undoes the clip
         // before returning.
-        canvas.clipPath(path, Region.Op.REPLACE);
+        canvas.clipPath(path);
         canvas.setDrawFilter(mPaintFlagsDrawFilter);
         canvas.drawColor(Color.WHITE);
         super.onDraw(canvas);
