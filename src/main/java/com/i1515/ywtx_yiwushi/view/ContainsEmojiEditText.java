@@ -59,10 +59,10 @@ public class ContainsEmojiEditText extends AppCompatEditText {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 if (!resetText) {
-                    // The inserted text is read from the selection end recorded before the change,
-                    // so for a plain insertion at the cursor, cursorPos equals start.
+                    // The inserted text is read from the change start reported by the callback,
+                    // which also covers replaced selections and programmatic setText.
                     if (count >= 1) {//表情符号的字符长度最小为1
-                        CharSequence input = s.subSequence(cursorPos, cursorPos + count);
+                        CharSequence input = s.subSequence(start, start + count);
                         if (containsEmoji(input.toString())) {
                             // Set before setText, because setText fires this watcher again
                             // synchronously; the nested onTextChanged sees the flag and clears it.
