@@ -144,7 +144,7 @@ public class MyDialog extends Dialog implements View.OnClickListener {
                 switch (tab.getPosition()) {
                     case 0:
                         type = "0";
-                        if ("0".equals(sendBar)) {
+                        if (!"1".equals(sendBar)) {
                             et_phone.setVisibility(View.VISIBLE);
                             et_phone.setHint(R.string.push_barther);
                             img_send.setVisibility(View.GONE);
@@ -156,7 +156,7 @@ public class MyDialog extends Dialog implements View.OnClickListener {
                         break;
                     case 1:
                         type = "1";
-                        if ("0".equals(sendCus)) {
+                        if (!"1".equals(sendCus)) {
                             et_phone.setVisibility(View.VISIBLE);
                             et_phone.setHint(R.string.push_client);
                             img_send.setVisibility(View.GONE);
@@ -420,7 +420,7 @@ public class MyDialog extends Dialog implements View.OnClickListener {
                         // The success path casts context to LogisticsDetailsActivity without a
                         // check. The push uses the type field, which is the tab selected when
                         // confirm was pressed, and both the push and the record go to oppId.
-                        if ("0".endsWith(isCommitSucceed.getCode())) {
+                        if ("0".equals(isCommitSucceed.getCode())) {
                             //推送成功，重新加载物流详情
                             ((LogisticsDetailsActivity) context).getLogisticsDetailedInfo(logicNum);
                             //极光推送
