@@ -21,7 +21,7 @@ import java.util.List;
  */
 public class VersionUpdateDialog extends Dialog {
     /**
-     * Only the four-argument constructor stores context, theme and infos.
+     * Every constructor stores context; only the four-argument one stores theme and infos.
      */
     private Context context;
     private List<String> infos;
@@ -30,10 +30,12 @@ public class VersionUpdateDialog extends Dialog {
     private View.OnClickListener cancelOnClickListener;
     public VersionUpdateDialog(Context context) {
         super(context);
+        this.context = context;
     }
 
     public VersionUpdateDialog(Context context, int resLayout) {
         super(context);
+        this.context = context;
         this.layoutRes = resLayout;
     }
 
@@ -49,8 +51,7 @@ public class VersionUpdateDialog extends Dialog {
         super.onCreate(savedInstanceState);
         setContentView(layoutRes);
 
-        // Needs context to be an Activity, so show only dialogs made with the four-argument
-        // constructor.
+        // Needs context to be an Activity, whichever constructor built the dialog.
         WindowManager wm = ((Activity) context).getWindowManager();
         int width = wm.getDefaultDisplay().getWidth();
 
