@@ -102,6 +102,9 @@ public class VerticalScrollView extends ScrollView {
     public void setCurrentItem(int position) {
         // position must be 0 to getSize() - 1, since getChildAt returns null outside that range.
         View view = mLinearLayout.getChildAt(position);
+        if (view == null) {
+            return;
+        }
         smoothScrollTo((int) view.getX(), (int) view.getY());
         this.curIndex = position;
     }
@@ -127,6 +130,12 @@ public class VerticalScrollView extends ScrollView {
         // Needs setTabAdapter first. A repeated call adds one immediate step but still leaves a
         // single pending loop.
         myHandler.sendEmptyMessage(SCROLL_WHAT);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        myHandler.removeMessages(SCROLL_WHAT);
+        super.onDetachedFromWindow();
     }
 
     @SuppressWarnings("deprecation")
@@ -216,9 +225,11 @@ public class VerticalScrollView extends ScrollView {
      * @param scrollFactor
      */
     public void setScrollFactor(double scrollFactor) {
-        // Only stores the value. The scroller received its factor in init, so later calls do not
-        // change durations.
+        // Stores the value and passes it to the installed scroller, if any.
         this.mScrollFactor = scrollFactor;
+        if (scroller != null) {
+            scroller.setScrollDurationFactor(scrollFactor);
+        }
     }
 
     /**
