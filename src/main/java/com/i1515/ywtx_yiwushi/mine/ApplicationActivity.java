@@ -244,6 +244,10 @@ public class ApplicationActivity extends BaseActivity {
 
                     @Override
                     public void onResponse(Object response, int id) {
+                        // A reply that comes after the screen was closed is dropped.
+                        if (isFinishing()) {
+                            return;
+                        }
                         // The callbacks read the userInfosBean field filled in
                         // parseNetworkResponse, not the response argument. Code "0" means success.
                         // A null content leaves the screen unchanged, and any other code shows the

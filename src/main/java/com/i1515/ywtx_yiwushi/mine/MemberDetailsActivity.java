@@ -176,8 +176,9 @@ public class MemberDetailsActivity extends BaseActivity {
     }
 
     public void refreshView(MemberDetailBean.ContentBean content) {
-        // A null content leaves every view unchanged.
-        if(content!=null){
+        // A null content leaves every view unchanged, and so does a reply that comes after the
+        // screen was closed.
+        if(content!=null && !isFinishing()){
 
             Glide.with(this).load(content.getImage()).error(R.mipmap.vip).into(icon);
             // The name falls back to real name, then login id. If all three are empty, the

@@ -207,7 +207,10 @@ public class OrderDetailsActivity extends BaseActivity implements TextWatcher {
 
             @Override
             public void onResponse(Object response, int id) {
-
+                // A reply that comes after the screen was closed is dropped.
+                if (isFinishing()) {
+                    return;
+                }
                 // Code "0" means the server accepted the request; any other code shows the
                 // server's message instead.
                 if ("0".equals(orderDetailBean.getCode())) {

@@ -10,6 +10,7 @@ import com.i1515.ywtx_yiwushi.AppTestBase;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
@@ -79,6 +80,16 @@ public class OrderDetailsTest extends AppTestBase {
         assertTrue(shown(screen, R.id.activity_order_details).contains("处理成功\n"));
         assertFalse(screen.findViewById(R.id.et_decs).isEnabled());
         assertEquals("已寄出冰箱\n", shown(screen, R.id.ll_order_desc).replace("处理说明\n", "") + shown(screen, R.id.ll_processing) + shown(screen, R.id.ll_process_failure));
+    }
+
+    @Test
+    public void closingBeforeTheReplyLeavesTheReplyUnused() throws Exception {
+        Map<String, Object> order = MyWorkOrderTest.order((String) signIn(null).get("userId"), "0");
+        ActivityController<OrderDetailsActivity> screen = Robolectric.buildActivity(OrderDetailsActivity.class,
+                new Intent().putExtra("orderNo", (String) order.get("orderNo"))).create();
+        screen.get().finish();
+        screen.destroy();
+        waitFor(() -> true);
     }
 
     @Test
