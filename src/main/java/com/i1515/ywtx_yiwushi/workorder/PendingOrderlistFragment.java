@@ -113,7 +113,7 @@ public class PendingOrderlistFragment extends Fragment implements BGARefreshLayo
                 .execute(new Callback() {
                     @Override
                     public Object parseNetworkResponse(Response response, int id) throws Exception {
-                        // Kept in the field so onResponse works on this same parsed object.
+                        // Also kept in the field; onResponse works on the object returned here.
                         orderListBean = GsonUtil.fromJson(response.body().string(), OrderListBean.class);
                         return orderListBean;
                     }
@@ -129,6 +129,7 @@ public class PendingOrderlistFragment extends Fragment implements BGARefreshLayo
 
                     @Override
                     public void onResponse(Object response, int id) {
+                        OrderListBean orderListBean = (OrderListBean) response;
                         refreshlayout.endLoadingMore();
                         if ("0".equals(orderListBean.getCode())) {
                             List<OrderListBean.ContentBean.OrdersListBean> ordersList = orderListBean.getContent().getOrdersList();
@@ -216,6 +217,7 @@ public class PendingOrderlistFragment extends Fragment implements BGARefreshLayo
                     // Resetting to page 0 makes the response replace the list rather than append
                     // to it.
                     mDatas.clear();
+                    pendingAdapter.notifyDataSetChanged();
                     pages = 0;
                     getOrderList("0", pages + "");
                     // The refresh header closes as soon as the request is queued; load-more ends on
