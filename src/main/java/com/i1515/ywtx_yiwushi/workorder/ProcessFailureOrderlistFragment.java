@@ -101,7 +101,7 @@ public class ProcessFailureOrderlistFragment extends Fragment implements BGARefr
      * @param p 页数
      *
      */
-    public void getOrderList( String type,String p) {
+    public void getOrderList( String type,final String p) {
         OkHttpUtils.post()
                 .url(ClientUtil.GET_ORDERS_LIST_URL)
                 .addParams("userId", PrefUtils.getString(mContext, "userId"))
@@ -112,13 +112,15 @@ public class ProcessFailureOrderlistFragment extends Fragment implements BGARefr
                 .execute(new Callback() {
                     @Override
                     public Object parseNetworkResponse(Response response, int id) throws Exception {
-                        // Stored in the field, and onResponse reads it from there.
-                        orderListBean = GsonUtil.fromJson(response.body().string(), OrderListBean.class);
-                        return orderListBean;
+                        // Handed to onResponse as its argument.
+                        return GsonUtil.fromJson(response.body().string(), OrderListBean.class);
                     }
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        if (refreshlayout == null) {
+                            return;
+                        }
                         refreshlayout.endLoadingMore();
                         // On failure the paging state is untouched, so a later load-more retries
                         // the same page.
@@ -128,7 +130,15 @@ public class ProcessFailureOrderlistFragment extends Fragment implements BGARefr
 
                     @Override
                     public void onResponse(Object response, int id) {
+                        if (refreshlayout == null) {
+                            return;
+                        }
                         refreshlayout.endLoadingMore();
+                        // A reply for a page other than the one now expected is dropped.
+                        if (!p.equals(pages + "")) {
+                            return;
+                        }
+                        OrderListBean orderListBean = (OrderListBean) response;
                         if ("0".equals(orderListBean.getCode())) {
                             List<OrderListBean.ContentBean.OrdersListBean> ordersList = orderListBean.getContent().getOrdersList();
                             // Page 0 replaces the list. The empty placeholder appears only when
@@ -214,6 +224,7 @@ public class ProcessFailureOrderlistFragment extends Fragment implements BGARefr
                 case 0:
                     // Restarting at page 0 makes the response replace the list.
                     mDatas.clear();
+                    pendingAdapter.notifyDataSetChanged();
                     pages = 0;
                     getOrderList("3", pages + "");
                     // These end calls fire right after the request is queued, before any response.
@@ -229,5 +240,7 @@ public class ProcessFailureOrderlistFragment extends Fragment implements BGARefr
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        handler.removeCallbacksAndMessages(null);
+        bind.unbind();
     }
 }
