@@ -84,7 +84,7 @@ public class ProcessSuccessOrderlistFragment extends Fragment implements BGARefr
     //分页加载的pageIndex
     public int pages = 0;
     /**
-     * Set by parseNetworkResponse and read by onResponse. It holds the latest parsed reply.
+     * Set and read by onResponse on the main thread. It holds the latest handled reply.
      */
     private OrderListBean orderListBean;
     /**
@@ -115,7 +115,7 @@ public class ProcessSuccessOrderlistFragment extends Fragment implements BGARefr
      * @param status    1--处理中，2--处理成功
      * @param pageIndex 分页
      */
-    public void getOrderList(String status, String pageIndex) {
+    public void getOrderList(String status, final String pageIndex) {
         // Returns at once; results arrive in the callbacks below.
         OkHttpUtils.post()
                 .url(ClientUtil.GET_ORDERS_LIST_URL)
@@ -130,14 +130,15 @@ public class ProcessSuccessOrderlistFragment extends Fragment implements BGARefr
                     @Override
                     public Object parseNetworkResponse(Response response, int id) throws Exception {
                         String ret = response.body().string();
-                        // Kept in the field as well as returned, because onResponse reads the
-                        // field instead of its argument.
-                        orderListBean = GsonUtil.fromJson(ret, OrderListBean.class);
-                        return orderListBean;
+                        // Returned rather than stored, so each onResponse reads its own reply.
+                        return GsonUtil.fromJson(ret, OrderListBean.class);
                     }
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        if (refreshlayout == null) {
+                            return;
+                        }
                         refreshlayout.endLoadingMore();
                         // pages and mDatas are left as they were, so the next request asks for the
                         // same page again.
@@ -147,7 +148,14 @@ public class ProcessSuccessOrderlistFragment extends Fragment implements BGARefr
 
                     @Override
                     public void onResponse(Object response, int id) {
+                        if (refreshlayout == null) {
+                            return;
+                        }
                         refreshlayout.endLoadingMore();
+                        if (!pageIndex.equals(pages + "")) {
+                            return;
+                        }
+                        orderListBean = (OrderListBean) response;
                         // Code "0" means success. Any other code shows the server's msg and leaves
                         // the paging state unchanged.
                         if ("0".equals(orderListBean.getCode())) {
@@ -238,6 +246,7 @@ public class ProcessSuccessOrderlistFragment extends Fragment implements BGARefr
                     // Reset before the request so that onResponse treats the reply as the first
                     // page.
                     mDatas.clear();
+                    pendingAdapter.notifyDataSetChanged();
                     pages = 0;
                     getOrderList("2", pages + "");
                     // Called right after the request is sent, not when it returns, so the
@@ -285,7 +294,9 @@ public class ProcessSuccessOrderlistFragment extends Fragment implements BGARefr
 
     @Override
     public void onDestroyView() {
+        handler.removeCallbacksAndMessages(null);
         super.onDestroyView();
+        bind.unbind();
     }
 
 
