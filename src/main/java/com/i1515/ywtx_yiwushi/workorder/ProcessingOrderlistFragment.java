@@ -84,7 +84,7 @@ public class ProcessingOrderlistFragment extends Fragment implements BGARefreshL
     //分页加载的pageIndex
     public int pages = 0;
     /**
-     * Set by parseNetworkResponse and read by onResponse. It holds the latest parsed reply.
+     * Set and read by onResponse on the main thread. It holds the latest handled reply.
      */
     private OrderListBean orderListBean;
     /**
@@ -116,7 +116,7 @@ public class ProcessingOrderlistFragment extends Fragment implements BGARefreshL
      * @param status    1--处理中，2--处理成功
      * @param pageIndex 分页
      */
-    public void getOrderList(String status, String pageIndex) {
+    public void getOrderList(String status, final String pageIndex) {
         // Returns at once; results arrive in the callbacks below.
         OkHttpUtils.post()
                 .url(ClientUtil.GET_ORDERS_LIST_URL)
@@ -131,14 +131,16 @@ public class ProcessingOrderlistFragment extends Fragment implements BGARefreshL
                     @Override
                     public Object parseNetworkResponse(Response response, int id) throws Exception {
                         String ret = response.body().string();
-                        // Kept in the field as well as returned, because onResponse reads the
-                        // field instead of its argument.
-                        orderListBean = GsonUtil.fromJson(ret, OrderListBean.class);
-                        return orderListBean;
+                        // Only returned, because this runs on a background thread; onResponse
+                        // reads its argument.
+                        return GsonUtil.fromJson(ret, OrderListBean.class);
                     }
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        if (refreshlayout == null) {
+                            return;
+                        }
                         refreshlayout.endLoadingMore();
                         // pages and mDatas are left as they were, so the next request asks for the
                         // same page again.
@@ -148,7 +150,14 @@ public class ProcessingOrderlistFragment extends Fragment implements BGARefreshL
 
                     @Override
                     public void onResponse(Object response, int id) {
+                        if (refreshlayout == null) {
+                            return;
+                        }
                         refreshlayout.endLoadingMore();
+                        if (!pageIndex.equals(pages + "")) {
+                            return;
+                        }
+                        orderListBean = (OrderListBean) response;
                         // Code "0" means success. Any other code shows the server's msg and leaves
                         // the paging state unchanged.
                         if ("0".equals(orderListBean.getCode())) {
@@ -241,6 +250,7 @@ public class ProcessingOrderlistFragment extends Fragment implements BGARefreshL
                     // Reset before the request so that onResponse treats the reply as the first
                     // page.
                     mDatas.clear();
+                    pendingAdapter.notifyDataSetChanged();
                     pages = 0;
                     getOrderList("1", pages + "");
                     // Called right after the request is sent, not when it returns, so the
@@ -289,6 +299,8 @@ public class ProcessingOrderlistFragment extends Fragment implements BGARefreshL
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        handler.removeCallbacksAndMessages(null);
+        bind.unbind();
     }
 
 
