@@ -1224,7 +1224,7 @@ public class EditGoodsActivity extends AppCompatActivity implements AdapterView.
                 case 1002:// 图片选择器返回
                     if (data != null) {
                         getImage(data);
-                        TYPE = 0;
+                        TYPE = PICTURE;
                     } else {
                         TYPE = 2;
                     }
@@ -1234,7 +1234,7 @@ public class EditGoodsActivity extends AppCompatActivity implements AdapterView.
                     try {
                         if (data != null) {
                             deleteDefaultFile(data.getData());
-                            TYPE = 1;
+                            TYPE = VIDEO;
                         } else {
                             TYPE = 2;
                         }
@@ -1252,7 +1252,7 @@ public class EditGoodsActivity extends AppCompatActivity implements AdapterView.
                                     deleteDefaultFile(mediaItem.getUriOrigin());
                                 }
                             }
-                            TYPE = 1;
+                            TYPE = VIDEO;
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
