@@ -95,7 +95,6 @@ public class ClientActivity extends BaseActivity implements BGARefreshLayout.BGA
      */
     private boolean hasSetAdapter;
     private PendingAdapter pendingAdapter;
-    private NewsBean newsBean;
     private List<NewsBean.ContentBean.NewsListBean> mNewsList = new ArrayList<>();
 
     /**
@@ -280,8 +279,7 @@ public class ClientActivity extends BaseActivity implements BGARefreshLayout.BGA
                     @Override
                     public Object parseNetworkResponse(Response response, int id) throws Exception {
                         String result = response.body().string();
-                        NewsBean newsBean = GsonUtil.fromJson(result, NewsBean.class);
-                        return newsBean;
+                        return GsonUtil.fromJson(result, NewsBean.class);
                     }
 
                     @Override

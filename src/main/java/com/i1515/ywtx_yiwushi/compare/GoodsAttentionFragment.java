@@ -74,7 +74,6 @@ public class GoodsAttentionFragment extends Fragment implements BGARefreshLayout
     private boolean isSetAdapter;
     private int requestGeneration;
     private final String TAG = "GoodsAttentionFragment";
-    private GoodsCompareBean goodsCompareBean;
     public List<GoodsCompareBean.ContentBean.SiteListBean> siteList;
     public List<GoodsCompareBean.ContentBean.BrandListBean> brandList;
     private String itemName;
@@ -141,8 +140,7 @@ public class GoodsAttentionFragment extends Fragment implements BGARefreshLayout
                     public Object parseNetworkResponse(Response response, int id) throws Exception {
                         // The parsed bean is returned, and onResponse reads it from its response
                         // argument.
-                        GoodsCompareBean goodsCompareBean = new Gson().fromJson(response.body().string(), GoodsCompareBean.class);
-                        return goodsCompareBean;
+                        return new Gson().fromJson(response.body().string(), GoodsCompareBean.class);
                     }
 
                     @Override

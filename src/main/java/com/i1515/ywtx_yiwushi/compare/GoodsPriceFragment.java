@@ -58,7 +58,6 @@ public class GoodsPriceFragment extends Fragment implements BGARefreshLayout.BGA
     private boolean isLastPage;
     private boolean isLoadingMore;
     public ArrayList<GoodsCompareBean.ContentBean.ItemListBean> datas = new ArrayList<>();
-    private GoodsCompareBean goodsCompareBean;
     private final String TAG = "GoodsPriceFragment";
     public IsCommitSucceed isCommitSucceed;
     private String itemName;

@@ -93,7 +93,6 @@ public class GoodsFragmentNew extends BaseFragment implements BGARefreshLayout.B
     private BGANormalRefreshViewHolder viewHolder;
     private boolean isLastPage;
     private boolean hasSetAdapter;
-    private GoodsListBean goodsListBean;
     @BindView(R.id.ll_hang)
     LinearLayout llHang;
     @BindView(R.id.ll_hang_shade)

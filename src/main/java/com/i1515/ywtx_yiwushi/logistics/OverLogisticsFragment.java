@@ -57,7 +57,6 @@ public class OverLogisticsFragment extends Fragment implements BGARefreshLayout
     TextView tvNoLogistics;
 
     private LogisticsItemsAdapter logisticsItemsAdapter;
-    private LogisticsItemsBean logisticsItemsBean;
     /**
      * Next page index to request. While it is 0, a successful response replaces the list instead
      * of appending to it.

@@ -39,7 +39,6 @@ public class BindingPhoneVFPActivity extends AppCompatActivity implements View.O
 	private Button btn_commit;
 	private int getTime = 60;
 	private String phoneNum;
-	private IsCommitSucceed isCommitSucceed;
 	private Handler handler = new Handler() {
 		@Override
 		public void handleMessage(Message msg) {

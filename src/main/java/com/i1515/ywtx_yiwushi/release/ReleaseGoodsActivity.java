@@ -281,7 +281,6 @@ public class ReleaseGoodsActivity extends BaseActivity implements AdapterView.On
     private ArrayList<String> picLocalPathList = new ArrayList<>();
     private SharedPreferences mSharedPreferences;
     private ArrayList<String> remotePathList = new ArrayList<>();
-    private PicBean picBean;
     private MyHlvAdapter myHlvAdapter;
     /**
      * Rebuilt on each picker result from the entries in picBpList whose local path was selected
@@ -1577,8 +1576,7 @@ public class ReleaseGoodsActivity extends BaseActivity implements AdapterView.On
                     .execute(new Callback<PicBean>() {
                         @Override
                         public PicBean parseNetworkResponse(Response response, int id) throws Exception {
-                            picBean = new Gson().fromJson(response.body().string(), PicBean.class);
-                            return picBean;
+                            return new Gson().fromJson(response.body().string(), PicBean.class);
                         }
 
                         @Override
@@ -1611,17 +1609,16 @@ public class ReleaseGoodsActivity extends BaseActivity implements AdapterView.On
 
                         @Override
                         public void onResponse(PicBean response, int id) {
-                            PicBean picBean = response;
-                            if ("0".equals(picBean.getCode())) {
+                            if ("0".equals(response.getCode())) {
                                 LogUtil.Logi("TAG", "上传图片的顺序：" + picNumb);
                                 picNumb++;
                                 commiteNum++;
-                                LogUtil.Logi("TAG", "上传成功后，返回的是：" + picBean.getContent().getUrl());
+                                LogUtil.Logi("TAG", "上传成功后，返回的是：" + response.getContent().getUrl());
                                 picBpList.get(position).setIsSucceed(true);
                                 picBpList.get(position).setIswaite(false);
-                                picBpList.get(position).setPic(picBean.getContent().getUrl());
+                                picBpList.get(position).setPic(response.getContent().getUrl());
                             } else {
-                                LogUtil.Logi("TAG", "上传失败" + picBean.getMsg());
+                                LogUtil.Logi("TAG", "上传失败" + response.getMsg());
                                 picBpList.get(position).setIsSucceed(false);
                                 picBpList.get(position).setIswaite(false);
                             }

@@ -36,7 +36,6 @@ import okhttp3.Response;
  */
 public class VersionUpdateUtil {
     private static NewVersionBean newVersionBean;
-    private static IsCommitSucceed isCommitSucceed;
 
     /**
      * Asks the server for the latest "barter" android version and may show an update dialog.

@@ -59,7 +59,6 @@ public class ProcessFailureOrderlistFragment extends Fragment implements BGARefr
     private Unbinder bind;
     private Context mContext;
     private String simpleName;
-    private OrderListBean orderListBean;
     /**
      * Shared by reference with the adapter, so it is only cleared or appended to, never replaced.
      */
