@@ -286,15 +286,11 @@ public class ClientActivity extends BaseActivity implements BGARefreshLayout.BGA
                     public void onError(Call call, Exception e, int id) {
                         LogUtil.Logi(simpleName, "---------exception--------" + e.getMessage());
                         ToastUtils.Show(mContext, "网络错误，请稍后重试");
-                        if (isRefreshing) {
-                            refreshlayout.endRefreshing();
-                            isRefreshing = false;
-                        }
-                        if (isLoadingMore) {
-                            refreshlayout.endLoadingMore();
-                            isLoadingMore = false;
-                        }
+                    }
 
+                    @Override
+                    public void onAfter(int id) {
+                        endIndicators();
                     }
 
                     // This reads the bean that parseNetworkResponse returned as the response
@@ -350,26 +346,8 @@ public class ClientActivity extends BaseActivity implements BGARefreshLayout.BGA
                                 isLastPage = false;
                                 pageindex++;
                             }
-                            // Both indicators are stopped on success and on a server error code,
-                            // so the layout does not stay in its loading state.
-                            if (isRefreshing) {
-                                refreshlayout.endRefreshing();
-                                isRefreshing = false;
-                            }
-                            if (isLoadingMore) {
-                                refreshlayout.endLoadingMore();
-                                isLoadingMore = false;
-                            }
                         } else {
                             ToastUtils.Show(mContext, newsBean.getMsg());
-                            if (isRefreshing) {
-                                refreshlayout.endRefreshing();
-                                isRefreshing = false;
-                            }
-                            if (isLoadingMore) {
-                                refreshlayout.endLoadingMore();
-                                isLoadingMore = false;
-                            }
                         }
                     }
                 });
@@ -464,14 +442,11 @@ public class ClientActivity extends BaseActivity implements BGARefreshLayout.BGA
                     public void onError(Call call, Exception e, int id) {
                         LogUtil.Logi(simpleName, "---------exception--------" + e.getMessage());
                         ToastUtils.Show(mContext, "网络错误，请稍后重试");
-                        if (isRefreshing) {
-                            refreshlayout.endRefreshing();
-                            isRefreshing = false;
-                        }
-                        if (isLoadingMore) {
-                            refreshlayout.endLoadingMore();
-                            isLoadingMore = false;
-                        }
+                    }
+
+                    @Override
+                    public void onAfter(int id) {
+                        endIndicators();
                     }
 
                     @Override
@@ -514,27 +489,26 @@ public class ClientActivity extends BaseActivity implements BGARefreshLayout.BGA
                                 isLastPage = false;
                                 pageindex = Integer.parseInt(pageIndex) + 1;
                             }
-                            if (isRefreshing) {
-                                refreshlayout.endRefreshing();
-                                isRefreshing = false;
-                            }
-                            if (isLoadingMore) {
-                                refreshlayout.endLoadingMore();
-                                isLoadingMore = false;
-                            }
                         } else {
                             ToastUtils.Show(mContext, clientBean.getMsg());
-                            if (isRefreshing) {
-                                refreshlayout.endRefreshing();
-                                isRefreshing = false;
-                            }
-                            if (isLoadingMore) {
-                                refreshlayout.endLoadingMore();
-                                isLoadingMore = false;
-                            }
                         }
                     }
                 });
+    }
+
+    /**
+     * Stops whichever indicator is running. The news and customer requests call it after every
+     * reply, error or success, so the layout does not stay in its loading state.
+     */
+    private void endIndicators() {
+        if (isRefreshing) {
+            refreshlayout.endRefreshing();
+            isRefreshing = false;
+        }
+        if (isLoadingMore) {
+            refreshlayout.endLoadingMore();
+            isLoadingMore = false;
+        }
     }
 
     @Override

@@ -116,7 +116,6 @@ public class SearchActivity extends BaseActivity implements BGARefreshLayout.BGA
             }
         }
     };
-    private GoodsListBean goodsListBean;
     private boolean isShow;
     private boolean hasSetAdapter;
 
@@ -247,10 +246,8 @@ public class SearchActivity extends BaseActivity implements BGARefreshLayout.BGA
                 .execute(new Callback() {
                     @Override                         //json字符解析给GoodsListBean 保存到goodsListBean
                     public Object parseNetworkResponse(Response response, int id) throws Exception {
-                        // Stores the parsed bean in goodsListBean and returns it to onResponse.
-                        GoodsListBean bean = new Gson().fromJson(response.body().string(), GoodsListBean.class);
-                        goodsListBean = bean;
-                        return bean;
+                        // Returns the parsed bean to onResponse.
+                        return new Gson().fromJson(response.body().string(), GoodsListBean.class);
                     }
 
                     @Override
@@ -261,14 +258,8 @@ public class SearchActivity extends BaseActivity implements BGARefreshLayout.BGA
                     @Override
                     public void onAfter(int id) {
                         super.onAfter(id);
-                    }
-
-                    @Override
-                    public void onError(Call call, Exception e, int id) {
-                        LogUtil.Logi(simpleName, "---------exception--------" + e.getMessage());
-                        ToastUtils.Show(mContext, "网络错误，请稍后重试");
-                        // Stops whichever indicator is running so the layout does not keep
-                        // spinning after a failed request.
+                        // Every reply, error or success, stops whichever indicator is running, so the layout
+                        // does not keep spinning.
                         if (isRefreshing) {
                             refreshlayout.endRefreshing();
                             isRefreshing = false;
@@ -277,6 +268,12 @@ public class SearchActivity extends BaseActivity implements BGARefreshLayout.BGA
                             refreshlayout.endLoadingMore();
                             isLoadingMore = false;
                         }
+                    }
+
+                    @Override
+                    public void onError(Call call, Exception e, int id) {
+                        LogUtil.Logi(simpleName, "---------exception--------" + e.getMessage());
+                        ToastUtils.Show(mContext, "网络错误，请稍后重试");
                     }
 
                     @Override
@@ -367,40 +364,12 @@ public class SearchActivity extends BaseActivity implements BGARefreshLayout.BGA
                                 } else {
                                     isLastPage = true;
                                 }
-                                // Both indicators are ended after the data is added, so the
-                                // spinner stays until the list changes.
-                                if (isRefreshing) {   //mdata改变，若正在刷新或者加载更多，则停止
-                                    refreshlayout.endRefreshing();
-                                    isRefreshing = false;
-                                }
-                                if (isLoadingMore) {
-                                    refreshlayout.endLoadingMore();
-                                    isLoadingMore = false;
-                                }
                                 adapter.notifyDataSetChanged();
-                            } else {
-                                if (isRefreshing) {
-                                    refreshlayout.endRefreshing();
-                                    isRefreshing = false;
-                                }
-                                if (isLoadingMore) {
-                                    refreshlayout.endLoadingMore();
-                                    isLoadingMore = false;
-                                }
                             }
 
                         } else {
-                            // A non-"0" code shows the server message and stops any running
-                            // indicator, leaving the list unchanged.
+                            // A non-"0" code shows the server message and leaves the list unchanged.
                             ToastUtils.Show(mContext, goodsListBean.getMsg());
-                            if (isRefreshing) {
-                                refreshlayout.endRefreshing();
-                                isRefreshing = false;
-                            }
-                            if (isLoadingMore) {
-                                refreshlayout.endLoadingMore();
-                                isLoadingMore = false;
-                            }
                         }
 
                     }

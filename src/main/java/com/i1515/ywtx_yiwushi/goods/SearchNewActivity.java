@@ -401,15 +401,8 @@ public class SearchNewActivity extends BaseActivity implements BGARefreshLayout.
                     @Override
                     public void onAfter(int id) {
                         super.onAfter(id);
-                    }
-
-
-                    @Override
-                    public void onError(Call call, Exception e, int id) {
-                        LogUtil.Logi(TAG, "---------exception--------" + e.getMessage());
-                        ToastUtils.Show(mContext, "网络错误，请稍后重试");
-                        // Both spinners are stopped on failure so the layout does not stay stuck
-                        // in a loading state.
+                        // Every reply, error or success, stops both spinners, so the layout does not
+                        // stay stuck in a loading state.
                         if (isRefreshing) {
                             refreshlayout.endRefreshing();
                             isRefreshing = false;
@@ -418,6 +411,12 @@ public class SearchNewActivity extends BaseActivity implements BGARefreshLayout.
                             refreshlayout.endLoadingMore();
                             isLoadingMore = false;
                         }
+                    }
+
+                    @Override
+                    public void onError(Call call, Exception e, int id) {
+                        LogUtil.Logi(TAG, "---------exception--------" + e.getMessage());
+                        ToastUtils.Show(mContext, "网络错误，请稍后重试");
                     }
 
                     @Override
@@ -513,27 +512,10 @@ public class SearchNewActivity extends BaseActivity implements BGARefreshLayout.
                                     isLastPage = true;
                                 }
                             }
-                            if (isRefreshing) {
-                                refreshlayout.endRefreshing();
-                                isRefreshing = false;
-                            }
-                            if (isLoadingMore) {
-                                refreshlayout.endLoadingMore();
-                                isLoadingMore = false;
-                            }
                             adapter.notifyDataSetChanged();
 
                         } else {
                             ToastUtils.Show(mContext, goodsListBean.getMsg());
-                            if (isRefreshing) {
-                                refreshlayout.endRefreshing();
-                                isRefreshing = false;
-                            }
-                            if (isLoadingMore) {
-                                refreshlayout.endLoadingMore();
-                                isLoadingMore = false;
-                            }
-
                         }
                     }
                 });
