@@ -91,7 +91,6 @@ public class FeedBackActivity extends BaseActivity implements AdapterView.OnItem
     TextView tvNumber;
     private Context context;
     private IsCommitSucceed isCommitSucceed;
-    private PicBean picBean;
     private List<PubGoodsData.PicPutBeen> picBpList = new ArrayList<PubGoodsData.PicPutBeen>();
     private MyHlvAdapter myHlvAdapter;
     //把已经选择的图片把集合传递到ImageSelect中，以便在再次调用的时候把原已经选择的图片信息任然保存显示
@@ -532,11 +531,11 @@ public class FeedBackActivity extends BaseActivity implements AdapterView.OnItem
                     @Override
                     public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
                         //在子线程中压缩并上传图片
-                        if (indexOfPic(item) < 0) {
+                        if (!picBpList.contains(item)) {
                             return;
                         }
                         Thread theard = new Thread(new PostTheard(path,
-                                resource, indexOfPic(item), tryagain));
+                                resource, item, tryagain));
                         theard.start();
                     }
                 });
@@ -548,16 +547,14 @@ public class FeedBackActivity extends BaseActivity implements AdapterView.OnItem
     class PostTheard implements Runnable {
         private String path;
         private Bitmap resource;
-        private int position;
         private boolean tryagain;
         private PubGoodsData.PicPutBeen item;
 
-        public PostTheard(String path, Bitmap resource, int position, boolean tryagain) {
+        public PostTheard(String path, Bitmap resource, PubGoodsData.PicPutBeen item, boolean tryagain) {
             this.path = path;
             this.resource = resource;
-            this.position = position;
             this.tryagain = tryagain;
-            this.item = picBpList.get(position);
+            this.item = item;
         }
 
         @Override
@@ -577,8 +574,7 @@ public class FeedBackActivity extends BaseActivity implements AdapterView.OnItem
                     .execute(new Callback() {
                         @Override
                         public Object parseNetworkResponse(Response response, int id) throws Exception {
-                            picBean = new Gson().fromJson(response.body().string(), PicBean.class);
-                            return picBean;
+                            return new Gson().fromJson(response.body().string(), PicBean.class);
 
                         }
 
@@ -586,7 +582,7 @@ public class FeedBackActivity extends BaseActivity implements AdapterView.OnItem
                         public void onError(Call call, Exception e, int id) {
                             LogUtil.Logi("TAG", "---------exception--------" + e.getMessage());
                             LogUtil.Logi("TAG", "网络错误");
-                            int position = indexOfPic(item);
+                            int position = picBpList.indexOf(item);
                             if (position < 0) {
                                 return;
                             }
@@ -640,7 +636,7 @@ public class FeedBackActivity extends BaseActivity implements AdapterView.OnItem
                             // picBean is the object returned by parseNetworkResponse, taken from
                             // the response argument. Code "0" marks the upload as succeeded.
                             PicBean picBean = (PicBean) response;
-                            int position = indexOfPic(item);
+                            int position = picBpList.indexOf(item);
                             if (position < 0) {
                                 return;
                             }
@@ -689,14 +685,5 @@ public class FeedBackActivity extends BaseActivity implements AdapterView.OnItem
      */
     private int getDataSize() {
         return picBpList == null ? 0 : picBpList.size();
-    }
-
-    private int indexOfPic(PubGoodsData.PicPutBeen item) {
-        for (int i = 0; i < picBpList.size(); i++) {
-            if (picBpList.get(i) == item) {
-                return i;
-            }
-        }
-        return -1;
     }
 }
