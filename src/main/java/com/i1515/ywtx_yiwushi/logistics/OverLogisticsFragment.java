@@ -77,10 +77,6 @@ public class OverLogisticsFragment extends Fragment implements BGARefreshLayout
      */
     private boolean isLastPage;
     private Unbinder bind;
-    /**
-     * Advanced whenever the list restarts from page 0; responses to earlier requests are ignored.
-     */
-    private int requestGeneration = 0;
 
     @Nullable
     @Override
@@ -97,7 +93,6 @@ public class OverLogisticsFragment extends Fragment implements BGARefreshLayout
 
         //进入页面显示所有数据
         pageIndexNumb = 0;
-        requestGeneration++;
         getLogisticsItems("0");
         return view;
     }
@@ -127,8 +122,7 @@ public class OverLogisticsFragment extends Fragment implements BGARefreshLayout
      * pageIndex is a zero-based page number passed as a string. The call is asynchronous; the list
      * only changes in onResponse.
      */
-    public void getLogisticsItems(String pageIndex) {
-        final int generation = requestGeneration;
+    public void getLogisticsItems(final String pageIndex) {
         OkHttpUtils.post().url(ClientUtil.GET_LOGISTICS_ITEMS_URL)
                 .addParams("userId", PrefUtils.getString(mContext, "userId"))
                 .addParams("status", "3")
@@ -141,10 +135,7 @@ public class OverLogisticsFragment extends Fragment implements BGARefreshLayout
                     public Object parseNetworkResponse(Response response, int id) throws Exception {
                         // The parsed bean is returned; onResponse reads it from its own
                         // response argument.
-                        LogisticsItemsBean parsedBean = new Gson().fromJson(response.body().string(),
-                                LogisticsItemsBean.class);
-
-                        return parsedBean;
+                        return new Gson().fromJson(response.body().string(), LogisticsItemsBean.class);
                     }
 
                     @Override
@@ -164,7 +155,8 @@ public class OverLogisticsFragment extends Fragment implements BGARefreshLayout
                             return;
                         }
                         refreshLayout.endLoadingMore();
-                        if (generation != requestGeneration) {
+                        // A response for a page other than the one now expected is stale.
+                        if (!pageIndex.equals("" + pageIndexNumb)) {
                             return;
                         }
                         LogisticsItemsBean logisticsItemsBean = (LogisticsItemsBean) response;
@@ -282,7 +274,6 @@ public class OverLogisticsFragment extends Fragment implements BGARefreshLayout
                     logisticsItemsAdapter.notifyDataSetChanged();
                     //从第一页开始刷新
                     pageIndexNumb = 0;
-                    requestGeneration++;
                     getLogisticsItems("0");
                     // The indicator ends as soon as the request is sent; the response arrives
                     // later.
