@@ -321,7 +321,7 @@ public class ApplyActivity extends BaseActivity implements IApplyView, TextWatch
 
     @Override
     protected void onDestroy() {
-        if (timerSubscription != null && !timerSubscription.isUnsubscribed()) {
+        if (timerSubscription != null) {
             timerSubscription.unsubscribe();
         }
         super.onDestroy();

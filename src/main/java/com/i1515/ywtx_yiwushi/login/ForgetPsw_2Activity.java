@@ -77,7 +77,7 @@ public class ForgetPsw_2Activity extends Activity implements View.OnClickListene
 
     @Override
     protected void onDestroy() {
-        if (timerSubscription != null && !timerSubscription.isUnsubscribed()) {
+        if (timerSubscription != null) {
             timerSubscription.unsubscribe();
         }
         super.onDestroy();

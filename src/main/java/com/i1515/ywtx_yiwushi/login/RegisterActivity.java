@@ -123,7 +123,7 @@ public class RegisterActivity extends BaseActivity implements TextWatcher {
 
     @Override
     protected void onDestroy() {
-        if (timerSubscription != null && !timerSubscription.isUnsubscribed()) {
+        if (timerSubscription != null) {
             timerSubscription.unsubscribe();
         }
         super.onDestroy();

@@ -21,7 +21,6 @@ public class ContainsEmojiEditText extends AppCompatEditText {
      * snapshotted nor checked.
      */
     private boolean resetText;
-    private int cursorPos;
     private String inputAfterText;
 
     public ContainsEmojiEditText(Context context) {
@@ -48,7 +47,6 @@ public class ContainsEmojiEditText extends AppCompatEditText {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int before, int count) {
                 if (!resetText) {
-                    cursorPos = getSelectionEnd();
                     // 这里用s.toString()而不直接用s是因为如果用s，
                     // 那么，inputAfterText和s在内存中指向的是同一个地址，s改变了，
                     // inputAfterText也就改变了，那么表情过滤就失败了
@@ -73,7 +71,7 @@ public class ContainsEmojiEditText extends AppCompatEditText {
                             if (text != null) {
                                 Spannable spanText = (Spannable) text;
                                 // After a revert the cursor goes to the end of the text, not back
-                                // to cursorPos.
+                                // to where it was.
                                 Selection.setSelection(spanText, text.length());
                             }
                         }
