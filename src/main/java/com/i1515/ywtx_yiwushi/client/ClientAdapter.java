@@ -45,7 +45,6 @@ public class ClientAdapter extends RecyclerView.Adapter {
     private Context mContext;
     private String source;
     private final String simpleName;
-    private IsCommitSucceed isCommitSucceed;
     private IsCommitSucceed isCommitSucceed1;
 
 
@@ -305,11 +304,9 @@ public class ClientAdapter extends RecyclerView.Adapter {
                     @Override
                     public IsCommitSucceed parseNetworkResponse(Response response, int id) throws Exception {
 
-                        // Runs off the main thread. The parsed result is kept in a field and is
-                        // also handed to onResponse as its parameter, and the body string can be
-                        // read only once.
-                        isCommitSucceed = new Gson().fromJson(response.body().string(), IsCommitSucceed.class);
-                        return isCommitSucceed;
+                        // Runs off the main thread. The parsed result is handed to onResponse as
+                        // its parameter, and the body string can be read only once.
+                        return new Gson().fromJson(response.body().string(), IsCommitSucceed.class);
                     }
 
                     @Override

@@ -125,12 +125,11 @@ public class GoodsAttentionFragment extends Fragment implements BGARefreshLayout
      * pageSize is fixed at 10 and sortType at "2". The parameters shadow the filter fields, so
      * callers pass the field values explicitly.
      */
-    public void getCompareList(String pageNumb,String itemName,String minPrice,String maxPrice,String siteId,String brandId,String classId) {
+    public void getCompareList(final String pageNumb,String itemName,String minPrice,String maxPrice,String siteId,String brandId,String classId) {
         if ("0".equals(pageNumb)) {
             requestGeneration++;
         }
         final int generation = requestGeneration;
-        final String requestedPage = pageNumb;
         OkHttpUtils.post().url(ClientUtil.GET_ITEM_COMPARE_URL).addParams("pageIndex", pageNumb)
                 .addParams("pageSize","10").addParams("keyWord",itemName).addParams("sortType","2").
                 addParams("minPrice",minPrice).addParams("maxPrice",maxPrice).addParams("siteId",siteId).
@@ -173,7 +172,7 @@ public class GoodsAttentionFragment extends Fragment implements BGARefreshLayout
                         // Responses from before the latest first-page request, for a page that is
                         // no longer the next one, or after the views were released are ignored.
                         if (recyclerview == null || generation != requestGeneration
-                                || (!"0".equals(requestedPage) && !requestedPage.equals("" + pageIndexNumb))) {
+                                || (!"0".equals(pageNumb) && !pageNumb.equals("" + pageIndexNumb))) {
                             return;
                         }
                         // Only code "0" is handled as success. Any other code is logged and the

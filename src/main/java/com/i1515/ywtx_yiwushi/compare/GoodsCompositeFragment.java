@@ -53,7 +53,6 @@ public class GoodsCompositeFragment extends Fragment implements BGARefreshLayout
     RecyclerView recyclerview;
     @BindView(R.id.refreshlayout)
     BGARefreshLayout refreshLayout;
-    private GoodsCompareBean goodsCompareBean;
     private String itemName;
     /**
      * Zero-based index of the next page to request. It only advances when the server reports more
@@ -131,10 +130,8 @@ public class GoodsCompositeFragment extends Fragment implements BGARefreshLayout
                 .execute(new Callback() {
                     @Override
                     public Object parseNetworkResponse(Response response, int id) throws Exception {
-                        // The parsed bean is kept in the field, and onResponse reads its own
-                        // argument rather than this field.
-                        goodsCompareBean = new Gson().fromJson(response.body().string(), GoodsCompareBean.class);
-                        return goodsCompareBean;
+                        // The parsed bean is returned, and onResponse reads its own argument.
+                        return new Gson().fromJson(response.body().string(), GoodsCompareBean.class);
                     }
 
                     @Override

@@ -82,7 +82,6 @@ public class MyCollectActivity extends BaseActivity implements BGARefreshLayout.
     RelativeLayout llHeaderView;
     private final String TAG = "MyCollectActivity";
     private Context context;
-    private ItemsCollectBean itemsCollectBean;
     private boolean isLastPage;
     private boolean isSetAdapter;
     private IsSucceed isSucceed;
@@ -160,8 +159,7 @@ public class MyCollectActivity extends BaseActivity implements BGARefreshLayout.
                     public Object parseNetworkResponse(Response response, int id) throws Exception {
                         // Runs off the main thread. The parsed bean is returned, and onResponse
                         // reads it from its response argument.
-                        itemsCollectBean = new Gson().fromJson(response.body().string(), ItemsCollectBean.class);
-                        return itemsCollectBean;
+                        return new Gson().fromJson(response.body().string(), ItemsCollectBean.class);
                     }
 
                     @Override

@@ -55,7 +55,6 @@ public class SellingGoodsFragment extends Fragment implements BGARefreshLayout.B
     private GoodsAllAdapter adapter;
     private String className;
     private boolean isLastPage;
-    private GoodsManageBean goodsManageBean;
     /**
      * Zero-based page index for the next request. It is set back to 0 to reload from the first
      * page and moves forward only after a response that reports more pages. It is public so other
@@ -121,11 +120,9 @@ public class SellingGoodsFragment extends Fragment implements BGARefreshLayout.B
                     @Override
                     public Object parseNetworkResponse(Response response, int id) throws Exception {
                         String json = response.body().string();
-                        // Also stored in a field, but onResponse reads the parsed bean from its
-                        // own argument, since requests can overlap.
-                        GoodsManageBean bean = new Gson().fromJson(json, GoodsManageBean.class);
-                        goodsManageBean = bean;
-                        return bean;
+                        // onResponse reads the parsed bean from its own argument, since requests
+                        // can overlap.
+                        return new Gson().fromJson(json, GoodsManageBean.class);
                     }
 
                     @Override

@@ -69,7 +69,6 @@ public class SoldOutFragment extends Fragment implements BGARefreshLayout.BGARef
      */
     public int pageIndexNumb = 0;
     private boolean isLastPage;
-    private GoodsManageBean goodsManageBean;
     public ArrayList<GoodsManageBean.ContentBean.ItemModelListBean> datas = new ArrayList<>();
     private GoodsAllAdapter adapter;
     private boolean isSetAdapter;
@@ -140,10 +139,8 @@ public class SoldOutFragment extends Fragment implements BGARefreshLayout.BGARef
                 .execute(new Callback() {
                     @Override
                     public Object parseNetworkResponse(Response response, int id) throws Exception {
-                        // The parsed bean is also kept in a field; onResponse reads its own
-                        // argument.
-                        goodsManageBean = new Gson().fromJson(response.body().string(), GoodsManageBean.class);
-                        return goodsManageBean;
+                        // onResponse reads the parsed bean from its own argument.
+                        return new Gson().fromJson(response.body().string(), GoodsManageBean.class);
                     }
 
                     @Override

@@ -72,7 +72,6 @@ public class ReceivedLogisticsFragment extends Fragment implements BGARefreshLay
     private boolean isLastPage;
     private Unbinder bind;
     private Context mContext;
-    private LogisticsItemsBean logisticsItemsBean;
 
     public ReceivedLogisticsFragment() {
     }
@@ -117,10 +116,9 @@ public class ReceivedLogisticsFragment extends Fragment implements BGARefreshLay
                 .execute(new Callback() {
                     @Override
                     public Object parseNetworkResponse(Response response, int id) throws Exception {
-                        // This runs on the HTTP worker thread. The bean is also kept in the field,
-                        // and onResponse reads it from its argument.
-                        logisticsItemsBean = new Gson().fromJson(response.body().string(), LogisticsItemsBean.class);
-                        return logisticsItemsBean;
+                        // This runs on the HTTP worker thread; onResponse reads the bean from its
+                        // argument.
+                        return new Gson().fromJson(response.body().string(), LogisticsItemsBean.class);
                     }
 
                     @Override

@@ -57,7 +57,6 @@ public class SelectGoodsActivity extends BaseActivity implements BGARefreshLayou
      */
     public ArrayList<ItemModelListBean> datas = new ArrayList<>();//获得数据后的集合
     private SelectGoodsAdapter selectGoodsAdapter;
-    private GoodsManageBean goodsManageBean;
     private Context mContext;
     private boolean isLastPage;//判断是否是最后一页
     /**
@@ -132,11 +131,9 @@ public class SelectGoodsActivity extends BaseActivity implements BGARefreshLayou
                 .execute(new Callback() {
                     @Override
                     public Object parseNetworkResponse(Response response, int id) throws Exception {
-                        // This runs on the HTTP worker thread. The bean is kept in the field and
-                        // returned, and onResponse reads the returned value.
-                        GoodsManageBean bean = new Gson().fromJson(response.body().string(), GoodsManageBean.class);
-                        goodsManageBean = bean;
-                        return bean;
+                        // This runs on the HTTP worker thread. The bean is returned, and onResponse
+                        // reads the returned value.
+                        return new Gson().fromJson(response.body().string(), GoodsManageBean.class);
                     }
 
                     @Override

@@ -54,7 +54,6 @@ public class SendLogisticsFragment extends Fragment implements BGARefreshLayout.
 
     private Context mContext;
     private Unbinder bind;
-    private LogisticsItemsBean logisticsItemsBean;
     private LogisticsItemsAdapter logisticsItemsAdapter;
     private boolean isLastPage;
     private final String TAG = "SendLogisticsFragment";
@@ -129,9 +128,7 @@ public class SendLogisticsFragment extends Fragment implements BGARefreshLayout.
                         String newsContentStr = response.body().string();
                         // onResponse reads its own response argument, so each reply is handled
                         // with its own result.
-                        LogisticsItemsBean bean = new Gson().fromJson(newsContentStr, LogisticsItemsBean.class);
-                        logisticsItemsBean = bean;
-                        return bean;
+                        return new Gson().fromJson(newsContentStr, LogisticsItemsBean.class);
                     }
 
                     @Override

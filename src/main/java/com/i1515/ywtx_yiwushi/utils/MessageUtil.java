@@ -12,7 +12,6 @@ import okhttp3.Call;
 import okhttp3.Response;
 
 public class MessageUtil {
-    private  static IsCommitSucceed isCommitSucceed;
     public   static void sendJPush(String alias , String msgContent, final Context mContext, String type){
         OkHttpUtils.post()
                 .url(ClientUtil.SEND_JPUSH_URL)
@@ -26,8 +25,7 @@ public class MessageUtil {
                 .execute(new Callback(){
                     @Override
                     public Object parseNetworkResponse(Response response, int id) throws Exception {
-                        isCommitSucceed = new Gson().fromJson(response.body().string(),IsCommitSucceed.class);
-                        return isCommitSucceed;
+                        return new Gson().fromJson(response.body().string(),IsCommitSucceed.class);
                     }
                     @Override
                     public void onError(Call call, Exception e, int id) {
@@ -61,8 +59,7 @@ public class MessageUtil {
                 .execute(new Callback(){
                     @Override
                     public Object parseNetworkResponse(Response response, int id) throws Exception {
-                        isCommitSucceed = new Gson().fromJson(response.body().string(),IsCommitSucceed.class);
-                        return isCommitSucceed;
+                        return new Gson().fromJson(response.body().string(),IsCommitSucceed.class);
                     }
                     @Override
                     public void onError(Call call, Exception e, int id) {

@@ -16,7 +16,6 @@ import okhttp3.Response;
  */
 public class OperateGood {
 
-    public static IsCommitSucceed isCommitSucceed;
     /**
      * 单个或批量操作
      */
@@ -37,10 +36,8 @@ public class OperateGood {
                     @Override
                     public Object parseNetworkResponse(Response response, int id) throws Exception {
 
-                        // Runs before onResponse, stores the parsed body in the static field
-                        // and returns it to onResponse.
-                        isCommitSucceed = new Gson().fromJson(response.body().string(), IsCommitSucceed.class);
-                        return isCommitSucceed;
+                        // Runs before onResponse and returns the parsed body to it.
+                        return new Gson().fromJson(response.body().string(), IsCommitSucceed.class);
                     }
 
                     @Override

@@ -59,7 +59,6 @@ public class PendingOrderlistFragment extends Fragment implements BGARefreshLayo
     private Unbinder bind;
     private Context mContext;
     private String simpleName;
-    private OrderListBean orderListBean;
     /**
      * The adapter holds this same list, so it must be changed in place with clear and addAll,
      * never reassigned.
@@ -113,9 +112,8 @@ public class PendingOrderlistFragment extends Fragment implements BGARefreshLayo
                 .execute(new Callback() {
                     @Override
                     public Object parseNetworkResponse(Response response, int id) throws Exception {
-                        // Also kept in the field; onResponse works on the object returned here.
-                        orderListBean = GsonUtil.fromJson(response.body().string(), OrderListBean.class);
-                        return orderListBean;
+                        // onResponse works on the object returned here.
+                        return GsonUtil.fromJson(response.body().string(), OrderListBean.class);
                     }
 
                     @Override

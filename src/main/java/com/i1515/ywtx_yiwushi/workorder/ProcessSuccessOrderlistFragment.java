@@ -84,10 +84,6 @@ public class ProcessSuccessOrderlistFragment extends Fragment implements BGARefr
     //分页加载的pageIndex
     public int pages = 0;
     /**
-     * Set and read by onResponse on the main thread. It holds the latest handled reply.
-     */
-    private OrderListBean orderListBean;
-    /**
      * True once the server's last page index has been loaded. It stops further load-more requests.
      */
     private boolean isLastPage;
@@ -155,7 +151,7 @@ public class ProcessSuccessOrderlistFragment extends Fragment implements BGARefr
                         if (!pageIndex.equals(pages + "")) {
                             return;
                         }
-                        orderListBean = (OrderListBean) response;
+                        OrderListBean orderListBean = (OrderListBean) response;
                         // Code "0" means success. Any other code shows the server's msg and leaves
                         // the paging state unchanged.
                         if ("0".equals(orderListBean.getCode())) {
