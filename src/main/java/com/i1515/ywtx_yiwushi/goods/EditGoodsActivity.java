@@ -1766,7 +1766,7 @@ public class EditGoodsActivity extends AppCompatActivity implements AdapterView.
      */
     public void startrecord() {
         Intent mIntent = new Intent(MediaStore.ACTION_VIDEO_CAPTURE);
-        mIntent.putExtra(MediaStore.EXTRA_VIDEO_QUALITY, 0.5);
+        mIntent.putExtra(MediaStore.EXTRA_VIDEO_QUALITY, 0);
 
         startActivityForResult(mIntent, RECORD_VIDEO);
 

@@ -1946,7 +1946,7 @@ public class ReleaseGoodsActivity extends BaseActivity implements AdapterView.On
     public void startrecord() {
         Intent mIntent = new Intent(MediaStore.ACTION_VIDEO_CAPTURE);
         // 设置视频质量(0=最小)，最大为1
-        mIntent.putExtra(MediaStore.EXTRA_VIDEO_QUALITY, 0.5);
+        mIntent.putExtra(MediaStore.EXTRA_VIDEO_QUALITY, 0);
         startActivityForResult(mIntent, RECORD_VIDEO);
     }
 

@@ -88,6 +88,7 @@ public class ReleaseMediaTest extends AppTestBase {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_shoot).performClick();
         Intent capture = shadowOf(a).getNextStartedActivityForResult().intent;
         assertEquals(MediaStore.ACTION_VIDEO_CAPTURE, capture.getAction());
+        assertEquals(0, capture.getIntExtra(MediaStore.EXTRA_VIDEO_QUALITY, 1));
         shadowOf(a).receiveResult(capture, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://ywtx.test.videos/1")));
     }
 
