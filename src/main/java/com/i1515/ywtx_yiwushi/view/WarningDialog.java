@@ -24,7 +24,7 @@ public class WarningDialog extends Dialog {
     private View.OnClickListener okOnClickListener;
     private View.OnClickListener cancelOnClickListener;
     public WarningDialog(Context context) {
-        super(context);
+        this(context, R.layout.update_dialog, null, null, null);
     }
 
     /**
@@ -50,7 +50,7 @@ public class WarningDialog extends Dialog {
         super.onCreate(savedInstanceState);
         setContentView(layoutRes);
 
-        // Needs context to be an Activity. The one-argument constructor does not store context.
+        // Needs context to be an Activity.
         WindowManager wm = ((Activity) context).getWindowManager();
         int width = wm.getDefaultDisplay().getWidth();
 
