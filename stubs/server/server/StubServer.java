@@ -519,6 +519,12 @@ public class StubServer {
             if (u == null) return fail("1", "用户不存在");
             Map<String, Object> other = find("users", "loginId", q.p("loginId"));
             if (other != null && other != u) return fail("1", "该手机号已被绑定");
+            // a phone change proves both numbers: the old one's code (type 1) and the new one's (type 2)
+            if (q.p.containsKey("randNum")) {
+                if (!q.p("oldRandNum").equals(sms.get(s(u, "loginId")))) return fail("2", "原手机验证码错误");
+                if (!checkSms(q.p("loginId"), q.p("randNum"))) return fail("2", "验证码错误");
+                sms.remove(s(u, "loginId"));
+            }
             for (String k : new String[]{"image", "gender", "birthday", "regionId", "name", "qq", "loginId", "email", "idcard"})
                 if (!q.p(k).isEmpty()) u.put("gender".equals(k) ? "userGender" : k, q.p(k));
             return ok("修改成功", null);

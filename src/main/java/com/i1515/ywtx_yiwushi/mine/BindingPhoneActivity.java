@@ -106,7 +106,7 @@ public class BindingPhoneActivity extends BaseActivity implements View.OnClickLi
                 finish();
                 break;
             case R.id.btn_commit:
-                startActivity(new Intent(this, BindingPhoneVFPActivity.class));//跳转到换绑下一个页面
+                startActivity(new Intent(this, BindingPhoneVFPActivity.class).putExtra("oldRandNum", et_bangding_yanzhengma.getText().toString().trim()));//跳转到换绑下一个页面
                 finish();
                 break;
             case R.id.tv_bangding_getYanzhengma:

@@ -208,6 +208,8 @@ public class BindingPhoneVFPActivity extends AppCompatActivity implements View.O
 				.url(ClientUtil.SET_USER_INFO_URL)
 				.addParams("userId", PrefUtils.getString(BindingPhoneVFPActivity.this, "userId"))
 				.addParams("loginId", phoneNum)
+				.addParams("randNum", et_bangding_yanzhengma.getText().toString().trim())
+				.addParams("oldRandNum", getIntent().getStringExtra("oldRandNum"))
 				.headers(WelcomeActivity.headMap)
 				.build()
 				.execute(new Callback() {

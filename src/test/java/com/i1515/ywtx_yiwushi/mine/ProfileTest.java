@@ -206,7 +206,12 @@ public class ProfileTest extends AppTestBase {
             idleFor(1000);
             return server.smsCode("13800000706") != null && text(two, R.id.tv_bangding_getYanzhengma).endsWith("s");
         });
-        ((EditText) two.findViewById(R.id.et_bangding_yanzhengma)).setText(server.smsCode("13800000706"));
+        String code = server.smsCode("13800000706");
+        ((EditText) two.findViewById(R.id.et_bangding_yanzhengma)).setText(String.format("%06d", (Integer.parseInt(code) + 1) % 1000000));
+        two.findViewById(R.id.btn_commit).performClick();
+        waitFor(() -> "设置新手机失败：验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("13800000704", u.get("loginId"));
+        ((EditText) two.findViewById(R.id.et_bangding_yanzhengma)).setText(code);
         two.findViewById(R.id.btn_commit).performClick();
         waitFor(two::isFinishing);
         assertEquals("13800000706", u.get("loginId"));
